@@ -1,0 +1,48 @@
+package com.ixdezo.pai.core.blogic.java.commonObjectDeleteCheck;
+
+import com.ixdezo.pai.core.blogic.dto.commonObjectDeleteCheck.CommonObjectDeleteCheckF01ReqtM01;
+import com.ixdezo.pai.core.blogic.dto.commonObjectDeleteCheck.CommonObjectDeleteCheckF01RespM01;
+import com.ixdezo.pai.core.dao.QueryDAO;
+import com.ixdezo.pai.core.service.BizLogic;
+import com.ixdezo.pai.core.sql.dto.commonObjectDeleteCheck.CommonObjectDeleteCheckF01SQL01IM01;
+import com.ixdezo.pai.core.sql.dto.commonObjectDeleteCheck.CommonObjectDeleteCheckF01SQL01OM01;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * 削除チェック
+ * 
+ */
+@Service("CommonObjectDeleteCheckF01BLogic")
+@Transactional(rollbackFor = Exception.class)
+public class CommonObjectDeleteCheckF01BLogic
+        implements BizLogic<CommonObjectDeleteCheckF01ReqtM01, CommonObjectDeleteCheckF01RespM01> {
+
+    /** 自動生成[queryDAO] - クエリDAO処理を行います */
+    @Autowired
+    private QueryDAO queryDAO;
+
+    /**
+     * 実行処理。
+     *
+     * @param paramP 有効なリクエストオブジェクト
+     * @return 変換されたレスポンスオブジェクト
+     * @throws Exception 処理中にエラー
+     */
+    @Override
+    public CommonObjectDeleteCheckF01RespM01 execute(CommonObjectDeleteCheckF01ReqtM01 paramP) throws Exception {
+
+        // リターンオブジェクト
+        CommonObjectDeleteCheckF01RespM01 result = new CommonObjectDeleteCheckF01RespM01();
+        // インプットパラメータ
+        CommonObjectDeleteCheckF01SQL01IM01 commonObjectDeleteCheckF01SQL01IM01 =
+                new CommonObjectDeleteCheckF01SQL01IM01();
+        commonObjectDeleteCheckF01SQL01IM01.setId(paramP.getId());
+        // SQL処理実行結果
+        CommonObjectDeleteCheckF01SQL01OM01 commonObjectDeleteCheckF01SQL01OM01 = null;
+
+        return result;
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixdezo.pai.core.blogic.java.commonObjectXmlData;
+
+import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF05ReqtM01;
+import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF05RespM01;
+import com.ixdezo.pai.core.dao.UpdateDAO;
+import com.ixdezo.pai.core.service.BizLogic;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * 業務ロジックｸﾗｽの処理内容
+ */
+@Service("CommonObjectXmlDataF05BLogic")
+@Transactional(rollbackFor = Exception.class)
+public class CommonObjectXmlDataF05BLogic
+        implements BizLogic<CommonObjectXmlDataF05ReqtM01, CommonObjectXmlDataF05RespM01> {
+
+    /** log */
+    private final Logger log = LoggerFactory.getLogger(CommonObjectXmlDataF05BLogic.class);
+
+    /** 自動生成[updateDAO] - 更新DAO処理を行う */
+    @Autowired
+    private UpdateDAO updateDAO;
+
+    /**
+     * 実行処理。
+     *
+     * @param params 有効なリクエストオブジェクト
+     * @return 変換されたレスポンスオブジェクト
+     * @throws Exception 処理中にエラー
+     */
+    @Override
+    public CommonObjectXmlDataF05RespM01 execute(CommonObjectXmlDataF05ReqtM01 params) throws Exception {
+
+        // リターンオブジェクト
+        CommonObjectXmlDataF05RespM01 result = new CommonObjectXmlDataF05RespM01();
+
+        return result;
+    }
+}

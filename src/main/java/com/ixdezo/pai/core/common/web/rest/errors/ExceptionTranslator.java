@@ -1,0 +1,4 @@
+package com.ixdezo.pai.core.common.web.rest.errors;
+
+public class ExceptionTranslator {
+}

@@ -1,0 +1,17 @@
+package com.ixdezo.pai.core.sql.dto.commonIdPathAndLevel;
+
+import java.io.Serializable;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data // inject getter&setter
+@ToString // override toString functionality
+@EqualsAndHashCode // override equal function
+public class CommonIdPathAndLevelF01SQL04OM01 implements Serializable {
+	private static final long serialVersionUID = -2768408676984081074L;
+
+	private String idPath; // '親idのpath'
+
+}

@@ -1,0 +1,20 @@
+package com.ixdezo.pai.core.sql.dto.commonIdPathAndLevel;
+
+import java.io.Serializable;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data // inject getter&setter
+@ToString // override toString functionality
+@EqualsAndHashCode // override equal function
+public class CommonIdPathAndLevelF02SQL01IM01 implements Serializable {
+	private static final long serialVersionUID = -2768408676984081074L;
+
+	private String bId; // 'Bの見出しside bId',
+	private String idPath; // 'Bの見出しside idPath',
+	private String originalBId; // 'オリジナルbId',
+	private String originalIdPath; // 'オリジナルbIdPath',
+
+}

@@ -1,0 +1,16 @@
+package com.ixdezo.pai.core.sql.dto.commonObjectAuthorityAttr;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+
+import java.io.Serializable;
+
+@Data
+@NoArgsConstructor
+@ToString
+@EqualsAndHashCode(callSuper = false)
+public class CommonObjectAuthorityAttrSQL03IM01 implements Serializable {
+    private static final long serialVersionUID = 5058934279176611721L;
+}

@@ -1,0 +1,24 @@
+package com.ixdezo.pai.core.sql.dto.commonObjectXmlData;
+
+import com.ixdezo.pai.core.sql.dto.SqlAuditBaseDto;
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class CommonObjectXmlDataF03SQL01IM01 extends SqlAuditBaseDto implements Serializable {
+    private static final long serialVersionUID = -5855249579312108939L;
+
+    /** common object id */
+    private String id;
+
+    /** name space */
+    private String nameSpace;
+
+    /** object Name */
+    private String objectName;
+
+    private String aId;
+
+    private String bId;
+}

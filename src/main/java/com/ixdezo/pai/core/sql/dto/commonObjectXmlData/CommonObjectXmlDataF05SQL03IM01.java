@@ -1,0 +1,25 @@
+package com.ixdezo.pai.core.sql.dto.commonObjectXmlData;
+
+import com.ixdezo.pai.core.sql.dto.SqlAuditBaseDto;
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class CommonObjectXmlDataF05SQL03IM01 extends SqlAuditBaseDto implements Serializable {
+    private static final long serialVersionUID = -2768408676984081074L;
+
+    /**
+     * 关系配置ID
+     */
+    private String relationId;
+
+    /**
+     * 上级对象ID
+     */
+    private String bId;
+    /**
+     * 原上级对象ID
+     */
+    private String originalBId;
+}

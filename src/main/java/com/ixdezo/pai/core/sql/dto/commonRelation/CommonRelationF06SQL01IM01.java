@@ -1,0 +1,13 @@
+package com.ixdezo.pai.core.sql.dto.commonRelation;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class CommonRelationF06SQL01IM01 implements Serializable {
+    private static final long serialVersionUID = -294377745413475336L;
+
+    private String relationId;
+
+}

@@ -1,0 +1,19 @@
+package com.ixdezo.pai.core.sql.dto.commonRelationExceptional;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class CommonRelationExceptionalF05SQL01IM01 implements Serializable {
+
+    private static final long serialVersionUID = -294377745413475336L;
+    /**
+     * 例外関係ID
+     */
+    private String relationExceptionalId;
+    /**
+     * 属性名称
+     */
+    private String attrName;
+}

@@ -1,0 +1,15 @@
+package com.ixdezo.pai.core.sql.dto.commonRelationExceptional;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class CommonRelationExceptionalF06SQL01IM01 implements Serializable {
+
+    private static final long serialVersionUID = -294377745413475336L;
+    /**
+     * 例外関係ID
+     */
+    private String relationExceptionalId;
+}

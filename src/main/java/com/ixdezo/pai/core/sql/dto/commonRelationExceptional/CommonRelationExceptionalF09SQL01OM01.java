@@ -1,0 +1,16 @@
+package com.ixdezo.pai.core.sql.dto.commonRelationExceptional;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class CommonRelationExceptionalF09SQL01OM01 implements Serializable {
+
+    private static final long serialVersionUID = -294377745413475336L;
+
+    /**
+     * 例外关系XML
+     */
+    private String relationExceptionalXml;
+}

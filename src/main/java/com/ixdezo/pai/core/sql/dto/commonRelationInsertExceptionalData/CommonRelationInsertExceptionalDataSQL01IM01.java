@@ -1,0 +1,15 @@
+package com.ixdezo.pai.core.sql.dto.commonRelationInsertExceptionalData;
+
+import com.ixdezo.pai.core.sql.dto.SqlAuditBaseDto;
+import lombok.Data;
+
+import java.io.Serializable;
+
+/** commonRelationInsertExceptionalData 转换数据实体 通用关系服务 新增异常数据 */
+@Data
+public class CommonRelationInsertExceptionalDataSQL01IM01 extends SqlAuditBaseDto implements Serializable {
+    private static final long serialVersionUID = -7259947448595834698L;
+
+    private String relationId;
+    private String aId;
+}

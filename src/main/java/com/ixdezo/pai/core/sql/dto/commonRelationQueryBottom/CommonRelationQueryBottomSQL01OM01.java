@@ -1,0 +1,21 @@
+package com.ixdezo.pai.core.sql.dto.commonRelationQueryBottom;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class CommonRelationQueryBottomSQL01OM01 implements Serializable {
+
+    private static final long serialVersionUID = -7259947448595834698L;
+
+    private String  relId;
+
+    private float   curVer;
+
+    private String  objectName;
+
+    private String  namespace;
+
+
+}
