@@ -28,7 +28,7 @@ import org.springframework.util.StopWatch;
  */
 @Data
 @Component
-@ConfigurationProperties(prefix = "dataAuth", ignoreUnknownFields = true, ignoreInvalidFields = true)
+@ConfigurationProperties(prefix = "data-auth", ignoreUnknownFields = true, ignoreInvalidFields = true)
 @PropertySource(value = "classpath:dataAuth.properties", ignoreResourceNotFound = true)
 @RefreshScope
 @ConditionalOnClass(BeanUtil.class)

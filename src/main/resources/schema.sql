@@ -1,0 +1,98 @@
+-- Tables of pai core (run at start by spring.sql.init; every statement is CREATE ... IF NOT EXISTS).
+-- One definition of each table serves every area.
+
+-- Object metadata (one row per business object; its definition in object_xml)
+CREATE TABLE IF NOT EXISTS F_Object (
+    object_id          VARCHAR(36)   NOT NULL PRIMARY KEY,
+    object_type_id     VARCHAR(36),
+    namespace          VARCHAR(255),
+    project_name       VARCHAR(100),
+    object_name        VARCHAR(100),
+    name_desc          TEXT,
+    obj_desc           TEXT,
+    owner              VARCHAR(100),
+    cur_ver            DECIMAL(10, 1),
+    latest_time        DATETIME,
+    id_path            VARCHAR(2000),
+    level              INT,
+    parent_id          VARCHAR(36),
+    mapping_type       VARCHAR(50),
+    status             TINYINT       DEFAULT 1,
+    locker             VARCHAR(100),
+    table_name         VARCHAR(255),
+    object_xml         LONGTEXT,
+    attr_names         TEXT,
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
+);
+
+-- Relation metadata (one row per relation between two objects; its definition in relation_xml)
+CREATE TABLE IF NOT EXISTS F_Relation (
+    relation_id        VARCHAR(36)   NOT NULL PRIMARY KEY,
+    type_id            VARCHAR(36),
+    name               VARCHAR(100),
+    namespace          VARCHAR(255),
+    project_name       VARCHAR(100),
+    name_desc          TEXT,
+    relation_desc      TEXT,
+    object_a_id        VARCHAR(36),
+    object_b_id        VARCHAR(36),
+    owner              VARCHAR(100),
+    cur_ver            DECIMAL(10, 1),
+    latest_time        DATETIME,
+    mapping_type       VARCHAR(50),
+    save_type          VARCHAR(10),
+    status             TINYINT       DEFAULT 1,
+    locker             VARCHAR(100),
+    table_name         VARCHAR(255),
+    relation_xml       LONGTEXT,
+    attr_names         TEXT,
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
+);
+
+-- Relation exceptionals (a relation's definition specialised for one A instance)
+CREATE TABLE IF NOT EXISTS F_Relation_Exceptional (
+    id                       VARCHAR(36)   NOT NULL PRIMARY KEY,
+    relation_id              VARCHAR(36),
+    a_id                     VARCHAR(36),
+    name                     VARCHAR(100),
+    relation_namespace       VARCHAR(255),
+    owner                    VARCHAR(100),
+    cur_ver                  DECIMAL(10, 1),
+    status                   TINYINT       DEFAULT 1,
+    locker                   VARCHAR(100),
+    table_name               VARCHAR(255),
+    relation_exceptional_xml LONGTEXT,
+    attr_names               TEXT,
+    created_by               VARCHAR(100),
+    created_date             DATETIME,
+    last_modified_by         VARCHAR(100),
+    last_modified_date       DATETIME,
+    is_del                   TINYINT       DEFAULT 0
+);
+
+-- Data instances kept as XML
+CREATE TABLE IF NOT EXISTS F_Object_XmlData (
+    id                      VARCHAR(36)   NOT NULL PRIMARY KEY,
+    name_space              VARCHAR(255),
+    object_name             VARCHAR(100),
+    type                    VARCHAR(1),
+    object_id               VARCHAR(36),
+    relation_id             VARCHAR(36),
+    relation_exceptional_id VARCHAR(36),
+    a_id                    VARCHAR(36),
+    b_id                    VARCHAR(36),
+    data_xml                LONGTEXT,
+    created_by              VARCHAR(100),
+    created_date            DATETIME,
+    last_modified_by        VARCHAR(100),
+    last_modified_date      DATETIME,
+    is_del                  TINYINT       DEFAULT 0
+);
