@@ -1,0 +1,16 @@
+package com.ixdezo.pai.core.blogic.dto.commonObjectXmlData;
+
+import com.ixdezo.pai.core.bean.ServiceResponseBase;
+
+import io.swagger.annotations.ApiModel;
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+@ApiModel(description = "XML数据新增的ResponseDTO")
+public class CommonObjectXmlDataF01RespM01 extends ServiceResponseBase implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+}
