@@ -96,3 +96,114 @@ CREATE TABLE IF NOT EXISTS F_Object_XmlData (
     last_modified_date      DATETIME,
     is_del                  TINYINT       DEFAULT 0
 );
+
+-- dict
+-- 数据字典（CommonDic）
+CREATE TABLE IF NOT EXISTS sys_dic (
+    dic_id             VARCHAR(36)   NOT NULL PRIMARY KEY,
+    dic_nm             VARCHAR(255),
+    pid                VARCHAR(36),
+    level              INT,
+    ni                 VARCHAR(100),
+    id_path            VARCHAR(2000),
+    order_index        DECIMAL(10, 4),
+    json_info          TEXT,
+    vstr1              VARCHAR(255),
+    vstr2              VARCHAR(255),
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
+);
+
+-- 数据字典（平台对象 sysDictionary，命名空间 com.ixdezo.pai.core，版本 0.1）：母项的pId为根节点 00000000-0000-0000-0000-000000000000
+CREATE TABLE IF NOT EXISTS com_ixdezo_pai_core_sysDictionary (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    name               JSON,
+    description        JSON,
+    sign               VARCHAR(100),
+    code               VARCHAR(100),
+    type               VARCHAR(100),
+    orderIndex         DECIMAL(8, 4),
+    pId                VARCHAR(36),
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0,
+    KEY idx_sysDictionary_pId (pId)
+);
+
+-- 随机数（RandomUtil 生成的不重复字符串）
+CREATE TABLE IF NOT EXISTS F_Relation_Random (
+    relation_random_id VARCHAR(36)   NOT NULL PRIMARY KEY,
+    number             VARCHAR(50)   NOT NULL,
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    UNIQUE KEY uk_relation_random_number (number)
+);
+
+-- 对象 sysDictionary 的定义（种子数据）
+INSERT IGNORE INTO F_Object (object_id, namespace, project_name, object_name, name_desc, obj_desc, owner, cur_ver,
+                             id_path, level, status, table_name, object_xml, attr_names, created_by, created_date, is_del)
+VALUES ('3d66553e-9375-45f8-8b70-d8793908b71c', 'com.ixdezo.pai.core', 'pai-core-object', 'sysDictionary',
+        '{"en":"Dictionary","zh_CN":"数据字典"}', '{"en":"System dictionary","zh_CN":"系统数据字典"}', 'admin', 0.1,
+        '/3d66553e-9375-45f8-8b70-d8793908b71c', 1, 1, 'com_ixdezo_pai_core_sysDictionary',
+'<object>
+  <id>3d66553e-9375-45f8-8b70-d8793908b71c</id>
+  <name>sysDictionary</name>
+  <namespace>com.ixdezo.pai.core</namespace>
+  <projectName>pai-core-object</projectName>
+  <owner>admin</owner>
+  <ver>0.1</ver>
+  <idPath>/3d66553e-9375-45f8-8b70-d8793908b71c</idPath>
+  <tableName>com_ixdezo_pai_core_sysDictionary</tableName>
+  <nameDesc><item><key>en</key><value>Dictionary</value><main>false</main></item><item><key>zh_CN</key><value>数据字典</value><main>true</main></item></nameDesc>
+  <objDesc><item><key>en</key><value>System dictionary</value><main>false</main></item><item><key>zh_CN</key><value>系统数据字典</value><main>true</main></item></objDesc>
+  <attrs>
+    <attr name="name">
+      <dataType>Json</dataType><scope>public</scope><allowEdit>1</allowEdit><isExtend>0</isExtend>
+      <nameDesc><item><key>en</key><value>Name</value><main>false</main></item><item><key>zh_CN</key><value>字典项名</value><main>true</main></item></nameDesc>
+      <attrDesc><item><key>en</key><value>Name</value><main>false</main></item><item><key>zh_CN</key><value>字典项名</value><main>true</main></item></attrDesc>
+      <rules></rules>
+    </attr>
+    <attr name="description">
+      <dataType>Json</dataType><scope>public</scope><allowEdit>1</allowEdit><isExtend>0</isExtend>
+      <nameDesc><item><key>en</key><value>Description</value><main>false</main></item><item><key>zh_CN</key><value>字典项描述</value><main>true</main></item></nameDesc>
+      <attrDesc><item><key>en</key><value>Description</value><main>false</main></item><item><key>zh_CN</key><value>字典项描述</value><main>true</main></item></attrDesc>
+      <rules></rules>
+    </attr>
+    <attr name="sign">
+      <dataType>String</dataType><scope>public</scope><allowEdit>1</allowEdit><isExtend>0</isExtend>
+      <nameDesc><item><key>en</key><value>Sign</value><main>false</main></item><item><key>zh_CN</key><value>标识</value><main>true</main></item></nameDesc>
+      <attrDesc><item><key>en</key><value>Sign</value><main>false</main></item><item><key>zh_CN</key><value>标识</value><main>true</main></item></attrDesc>
+      <rules><rule><key>lengthMax</key><value>100</value></rule></rules>
+    </attr>
+    <attr name="code">
+      <dataType>String</dataType><scope>public</scope><allowEdit>1</allowEdit><isExtend>0</isExtend>
+      <nameDesc><item><key>en</key><value>Code</value><main>false</main></item><item><key>zh_CN</key><value>值</value><main>true</main></item></nameDesc>
+      <attrDesc><item><key>en</key><value>Code</value><main>false</main></item><item><key>zh_CN</key><value>值</value><main>true</main></item></attrDesc>
+      <rules><rule><key>lengthMax</key><value>100</value></rule></rules>
+    </attr>
+    <attr name="type">
+      <dataType>String</dataType><scope>public</scope><allowEdit>1</allowEdit><isExtend>0</isExtend>
+      <nameDesc><item><key>en</key><value>Type</value><main>false</main></item><item><key>zh_CN</key><value>类型</value><main>true</main></item></nameDesc>
+      <attrDesc><item><key>en</key><value>Type</value><main>false</main></item><item><key>zh_CN</key><value>类型</value><main>true</main></item></attrDesc>
+      <rules><rule><key>lengthMax</key><value>100</value></rule></rules>
+    </attr>
+    <attr name="orderIndex">
+      <dataType>Decimal</dataType><scope>public</scope><allowEdit>1</allowEdit><isExtend>0</isExtend>
+      <nameDesc><item><key>en</key><value>Order</value><main>false</main></item><item><key>zh_CN</key><value>排序</value><main>true</main></item></nameDesc>
+      <attrDesc><item><key>en</key><value>Order</value><main>false</main></item><item><key>zh_CN</key><value>排序</value><main>true</main></item></attrDesc>
+      <rules><rule><key>digits</key><intNum>4</intNum><digitNum>4</digitNum></rule></rules>
+    </attr>
+    <attr name="pId">
+      <dataType>String</dataType><scope>public</scope><allowEdit>1</allowEdit><isExtend>0</isExtend>
+      <nameDesc><item><key>en</key><value>Parent id</value><main>false</main></item><item><key>zh_CN</key><value>父id</value><main>true</main></item></nameDesc>
+      <attrDesc><item><key>en</key><value>Parent id</value><main>false</main></item><item><key>zh_CN</key><value>父id</value><main>true</main></item></attrDesc>
+      <rules><rule><key>length</key><value>36</value></rule><rule><key>lengthMax</key><value>36</value></rule></rules>
+    </attr>
+  </attrs>
+</object>',
+        'name description sign code type orderIndex pId', 'system', NOW(), 0);

@@ -1,7 +1,7 @@
 package com.ixdezo.pai.core.blogic.java.sysDictionary;
 
 import com.ixdezo.pai.core.bean.PageControllerInfo;
-import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryCustomF04ReqtM01;
+import com.ixdezo.pai.core.blogic.dto.sysDictionary.v0_1.SysDictionaryCustomF04ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryCustomF04RespM01;
 import com.ixdezo.pai.core.common.domain.I18nMessage;
 import com.ixdezo.pai.core.context.BLContext;

@@ -2,7 +2,7 @@ package com.ixdezo.pai.core.blogic.java.sysDictionary;
 
 import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF01ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF01RespM01;
-import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF01ReqtM01;
+import com.ixdezo.pai.core.blogic.dto.sysDictionary.v0_1.SysDictionaryF01ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF01RespM01;
 import com.ixdezo.pai.core.common.domain.I18nMessage;
 import com.ixdezo.pai.core.dao.QueryDAO;

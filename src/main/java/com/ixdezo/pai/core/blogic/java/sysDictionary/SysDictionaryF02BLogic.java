@@ -6,7 +6,7 @@ import com.ixdezo.pai.core.blogic.dto.commonObjectDeleteCheck.CommonObjectDelete
 import com.ixdezo.pai.core.blogic.dto.commonObjectDeleteCheck.CommonObjectDeleteCheckF01RespM01;
 import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF02ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF02RespM01;
-import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF02ReqtM01;
+import com.ixdezo.pai.core.blogic.dto.sysDictionary.v0_1.SysDictionaryF02ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF02RespM01;
 import com.ixdezo.pai.core.dao.UpdateDAO;
 import com.ixdezo.pai.core.service.BizLogic;
@@ -78,6 +78,9 @@ public class SysDictionaryF02BLogic implements BizLogic<SysDictionaryF02ReqtM01,
 
         // 删除
         Integer rows = updateDAO.execute("SysDictionaryF02SQL01_v0_1", dbcIU001);
+        CommonObjectXmlDataF02ReqtM01 commonObjectXmlDataF02ReqtM01 = new CommonObjectXmlDataF02ReqtM01();
+        commonObjectXmlDataF02ReqtM01.setId(params.getId());
+        commonObjectXmlDataF02BLogic.execute(commonObjectXmlDataF02ReqtM01);
         result.setResult(rows);
         return result;
     }

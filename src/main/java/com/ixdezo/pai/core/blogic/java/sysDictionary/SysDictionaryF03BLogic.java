@@ -1,7 +1,7 @@
 package com.ixdezo.pai.core.blogic.java.sysDictionary;
 
 import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF03ReqtM01;
-import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF03ReqtM01;
+import com.ixdezo.pai.core.blogic.dto.sysDictionary.v0_1.SysDictionaryF03ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF03RespM01;
 import com.ixdezo.pai.core.common.domain.I18nMessage;
 import com.ixdezo.pai.core.dao.QueryDAO;

@@ -1,7 +1,7 @@
 package com.ixdezo.pai.core.blogic.java.sysDictionary;
 
 import com.ixdezo.pai.core.bean.PageControllerInfo;
-import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF04ReqtM01;
+import com.ixdezo.pai.core.blogic.dto.sysDictionary.v0_1.SysDictionaryF04ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF04RespM01;
 import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF04RespS01;
 import com.ixdezo.pai.core.context.BLContext;

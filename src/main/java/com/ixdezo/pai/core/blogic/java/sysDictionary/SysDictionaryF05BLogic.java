@@ -1,9 +1,9 @@
 package com.ixdezo.pai.core.blogic.java.sysDictionary;
 
-import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF01ReqtM01;
+import com.ixdezo.pai.core.blogic.dto.sysDictionary.v0_1.SysDictionaryF01ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF01RespM01;
-import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF02ReqtM01;
-import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF03ReqtM01;
+import com.ixdezo.pai.core.blogic.dto.sysDictionary.v0_1.SysDictionaryF02ReqtM01;
+import com.ixdezo.pai.core.blogic.dto.sysDictionary.v0_1.SysDictionaryF03ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF05ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF05ReqtS02;
 import com.ixdezo.pai.core.blogic.dto.sysDictionary.SysDictionaryF05RespM01;

@@ -1,4 +1,4 @@
-package com.ixdezo.pai.core.blogic.dto.sysDictionary;
+package com.ixdezo.pai.core.blogic.dto.sysDictionary.v0_1;
 
 import com.ixdezo.pai.core.common.constraints.NotEmpty;
 import com.ixdezo.pai.core.vo.CommonRelationQueryFilterVO;
