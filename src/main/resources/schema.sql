@@ -96,3 +96,35 @@ CREATE TABLE IF NOT EXISTS F_Object_XmlData (
     last_modified_date      DATETIME,
     is_del                  TINYINT       DEFAULT 0
 );
+
+-- file
+-- File records (metadata of uploaded files)
+CREATE TABLE IF NOT EXISTS common_file (
+    file_id            VARCHAR(36)   NOT NULL PRIMARY KEY,
+    file_size          BIGINT,
+    original_file_name VARCHAR(255),
+    real_path          VARCHAR(1000),
+    thumb_path         VARCHAR(1000),
+    relative_path      VARCHAR(1000),
+    view_number        INT,
+    download_number    INT,
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
+);
+
+-- File settings (star, config type, upload/download type: 1 local, 2 cloud, 3 distributed)
+CREATE TABLE IF NOT EXISTS common_file_configuration (
+    configuration_id   VARCHAR(36)   NOT NULL PRIMARY KEY,
+    is_star            TINYINT,
+    config_type        TINYINT,
+    download_type      TINYINT,
+    upload_type        TINYINT,
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
+);

@@ -14,7 +14,7 @@ public class CommonFileF04RespS01 extends SqlOutputBaseDto implements Serializab
 	
 	private String fileId;
 	
-	private Integer fileSize;
+	private Long fileSize;
 	
 	private String originalFileName;
 	
@@ -32,7 +32,7 @@ public class CommonFileF04RespS01 extends SqlOutputBaseDto implements Serializab
 		return fileId;
 	}
 
-	public Integer getFileSize() {
+	public Long getFileSize() {
 		return fileSize;
 	}
 
@@ -64,7 +64,7 @@ public class CommonFileF04RespS01 extends SqlOutputBaseDto implements Serializab
 		this.fileId = fileId;
 	}
 
-	public void setFileSize(Integer fileSize) {
+	public void setFileSize(Long fileSize) {
 		this.fileSize = fileSize;
 	}
 

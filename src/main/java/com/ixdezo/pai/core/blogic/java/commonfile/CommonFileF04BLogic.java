@@ -21,8 +21,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.validation.annotation.Validated;
+
+import javax.validation.Valid;
 
 @Service("CommonFileF04BLogic")
+@Validated
 public class CommonFileF04BLogic implements BizLogic<CommonFileF04ReqtM01, CommonFileF04RespM01> {
 
 	private final Logger log = LoggerFactory.getLogger(CommonFileF04BLogic.class);
@@ -65,7 +69,7 @@ public class CommonFileF04BLogic implements BizLogic<CommonFileF04ReqtM01, Commo
 		return result;
 	}
 
-	public CommonFileF04RespM01 executeBatch(CommonFileF05ReqtM01 params) throws Exception {
+	public CommonFileF04RespM01 executeBatch(@Valid CommonFileF05ReqtM01 params) throws Exception {
 		// 根据前端请求数据准备数据库操作入参。
 		CommonFileF05SQL01IM01 dbcIU001 = new CommonFileF05SQL01IM01();
 

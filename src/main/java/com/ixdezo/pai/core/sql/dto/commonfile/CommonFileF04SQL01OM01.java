@@ -18,7 +18,7 @@ public class CommonFileF04SQL01OM01 extends SqlOutputBaseDto implements Serializ
 	private static final long serialVersionUID = -2768408676984081074L;
 
 	private String fileId;
-	private Integer fileSize;
+	private Long fileSize;
 	private String originalFileName;
 	private String realPath;
 	private String thumbPath;

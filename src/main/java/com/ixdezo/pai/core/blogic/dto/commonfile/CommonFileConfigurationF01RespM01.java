@@ -1,0 +1,25 @@
+package com.ixdezo.pai.core.blogic.dto.commonfile;
+
+import com.ixdezo.pai.core.bean.ServiceResponseBase;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.io.Serializable;
+
+@Data
+@EqualsAndHashCode(callSuper = false)
+@ApiModel(description = "文件设置新增的ResponseDTO")
+public class CommonFileConfigurationF01RespM01 extends ServiceResponseBase implements Serializable {
+
+	private static final long serialVersionUID = -2768408676984081074L;
+
+	@ApiModelProperty(value = "处理件数")
+	private Integer result;
+
+	@ApiModelProperty(value = "新增的主键Id")
+	private String id;
+
+}
