@@ -138,7 +138,7 @@ public class DataFieldAuthHelper {
                 String props = exp.substring(lastIndexOfBracket + 1, exp.length() - 1);
                 String pre = exp.substring(0, lastIndexOfBracket);
                 for (String prop : props.split(",")) {
-                    notExistsExpSet.add(pre + prop);
+                    notExistsExpSet.add(pre + "." + prop);
                 }
             } else {
                 notExistsExpSet.add(exp);
@@ -162,7 +162,7 @@ public class DataFieldAuthHelper {
                 String pre = exp.substring(0, lastIndexOfBracket);
                 checkContainsNumIndex(newExpMap, pre);
                 for (String prop : props.split(",")) {
-                    String propKey = pre + prop;
+                    String propKey = pre + "." + prop;
                     if (notExistsExpSet.size() == 0) {
                         return null;
                     }
