@@ -96,3 +96,112 @@ CREATE TABLE IF NOT EXISTS F_Object_XmlData (
     last_modified_date      DATETIME,
     is_del                  TINYINT       DEFAULT 0
 );
+
+-- auth
+-- Issued tokens (one row per access token; token_id is the JWT jti)
+CREATE TABLE IF NOT EXISTS sys_token (
+    id                  VARCHAR(36)   NOT NULL PRIMARY KEY,
+    client_id           VARCHAR(100),
+    user_id             VARCHAR(100),
+    token_id            VARCHAR(100),
+    expired_time        DATETIME,
+    token_value         TEXT,
+    refresh_token_value TEXT,
+    enable_flag         TINYINT       DEFAULT 1,
+    created_by          VARCHAR(100),
+    created_date        DATETIME,
+    last_modified_by    VARCHAR(100),
+    last_modified_date  DATETIME,
+    INDEX idx_sys_token_token_id (token_id),
+    INDEX idx_sys_token_user_id (user_id)
+);
+
+-- Users (password is a BCrypt hash)
+CREATE TABLE IF NOT EXISTS sys_user (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    user_name          VARCHAR(100)  NOT NULL UNIQUE,
+    password           VARCHAR(100),
+    first_name         VARCHAR(100),
+    last_name          VARCHAR(100),
+    emp_id             VARCHAR(36),
+    avatar             VARCHAR(255),
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME
+);
+
+-- Roles (role_code without the ROLE_ prefix)
+CREATE TABLE IF NOT EXISTS sys_role (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    role_code          VARCHAR(100),
+    role_name          VARCHAR(100),
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME
+);
+
+-- Roles of an employee
+CREATE TABLE IF NOT EXISTS sys_User_Role (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    employee_obj_id    VARCHAR(36),
+    role_id            VARCHAR(36),
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    INDEX idx_sys_user_role_employee (employee_obj_id)
+);
+
+-- Third-party client applications
+CREATE TABLE IF NOT EXISTS sys_client (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    app_id             VARCHAR(100)  NOT NULL UNIQUE,
+    app_secret         VARCHAR(255),
+    app_avatar         VARCHAR(255),
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME
+);
+
+-- Scopes
+CREATE TABLE IF NOT EXISTS sys_scope (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    scope_name         VARCHAR(100),
+    scope_desc         VARCHAR(255),
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME
+);
+
+-- Scopes of a client
+CREATE TABLE IF NOT EXISTS sys_clientScope (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    client_id          VARCHAR(100),
+    scope_id           VARCHAR(36),
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    INDEX idx_sys_client_scope_client (client_id)
+);
+
+-- Data authority rules of a service: type '0' hides response fields (configs_val: a;b.c[*].d;x[e,f]) from callers
+-- lacking ROLE_<role_code>; type '1' row filters per sign (configs_val: joins | where)
+CREATE TABLE IF NOT EXISTS sys_data_auth_config (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    service_name       VARCHAR(100),
+    type               VARCHAR(1),
+    sign               VARCHAR(255),
+    role_code          VARCHAR(100),
+    configs_val        TEXT,
+    response_dto_name  VARCHAR(255),
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    INDEX idx_sys_data_auth_config_service (service_name)
+);
