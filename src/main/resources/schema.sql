@@ -108,6 +108,27 @@ CREATE TABLE IF NOT EXISTS common_file (
     relative_path      VARCHAR(1000),
     view_number        INT,
     download_number    INT,
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
+);
+
+-- File settings (star, config type, upload/download type: 1 local, 2 cloud, 3 distributed)
+CREATE TABLE IF NOT EXISTS common_file_configuration (
+    configuration_id   VARCHAR(36)   NOT NULL PRIMARY KEY,
+    is_star            TINYINT,
+    config_type        TINYINT,
+    download_type      TINYINT,
+    upload_type        TINYINT,
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
+);
+
 -- auth
 -- Issued tokens (one row per access token; token_id is the JWT jti)
 CREATE TABLE IF NOT EXISTS sys_token (
@@ -162,16 +183,6 @@ CREATE TABLE IF NOT EXISTS sys_User_Role (
     created_date       DATETIME,
     last_modified_by   VARCHAR(100),
     last_modified_date DATETIME,
-    is_del             TINYINT       DEFAULT 0
-);
-
--- File settings (star, config type, upload/download type: 1 local, 2 cloud, 3 distributed)
-CREATE TABLE IF NOT EXISTS common_file_configuration (
-    configuration_id   VARCHAR(36)   NOT NULL PRIMARY KEY,
-    is_star            TINYINT,
-    config_type        TINYINT,
-    download_type      TINYINT,
-    upload_type        TINYINT,
     INDEX idx_sys_user_role_employee (employee_obj_id)
 );
 
@@ -207,7 +218,6 @@ CREATE TABLE IF NOT EXISTS sys_clientScope (
     created_date       DATETIME,
     last_modified_by   VARCHAR(100),
     last_modified_date DATETIME,
-    is_del             TINYINT       DEFAULT 0
     INDEX idx_sys_client_scope_client (client_id)
 );
 
