@@ -53,7 +53,7 @@ public class CommonIdPathAndLevelF04BLogic implements BizLogic<CommonIdPathAndLe
 		
 		//不存在则返回失败
 		if(!StringUtils.equals(commonIdPathAndLevelF04SQL01OM01.getAId(), params.getAId()) 
-				&& !StringUtils.equals(commonIdPathAndLevelF04SQL01OM01.getBId(), params.getBId())){
+				|| !StringUtils.equals(commonIdPathAndLevelF04SQL01OM01.getBId(), params.getBId())){
 			//エラーメッセージ
 			Pub.addSystemMessage(
 					new I18nMessage("CommonIdPathAndLevelMSG07"), result);

@@ -2,10 +2,13 @@ package com.ixdezo.pai.core.blogic.java.commonObjectDeleteCheck;
 
 import com.ixdezo.pai.core.blogic.dto.commonObjectDeleteCheck.CommonObjectDeleteCheckF01ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.commonObjectDeleteCheck.CommonObjectDeleteCheckF01RespM01;
+import com.ixdezo.pai.core.common.domain.I18nMessage;
 import com.ixdezo.pai.core.dao.QueryDAO;
 import com.ixdezo.pai.core.service.BizLogic;
 import com.ixdezo.pai.core.sql.dto.commonObjectDeleteCheck.CommonObjectDeleteCheckF01SQL01IM01;
 import com.ixdezo.pai.core.sql.dto.commonObjectDeleteCheck.CommonObjectDeleteCheckF01SQL01OM01;
+import com.ixdezo.pai.core.utils.BeanCopierEx;
+import com.ixdezo.pai.core.utils.Pub;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -42,6 +45,15 @@ public class CommonObjectDeleteCheckF01BLogic
         commonObjectDeleteCheckF01SQL01IM01.setId(paramP.getId());
         // SQL処理実行結果
         CommonObjectDeleteCheckF01SQL01OM01 commonObjectDeleteCheckF01SQL01OM01 = null;
+        commonObjectDeleteCheckF01SQL01OM01 = queryDAO.executeForObject("CommonObjectDeleteCheckF01SQL01",
+                commonObjectDeleteCheckF01SQL01IM01, CommonObjectDeleteCheckF01SQL01OM01.class);
+
+        // 関係データに参照されている場合、削除不可
+        if (commonObjectDeleteCheckF01SQL01OM01 != null) {
+            BeanCopierEx.copy(commonObjectDeleteCheckF01SQL01OM01, result);
+            Pub.addSystemMessage(new I18nMessage("CommonObjectDeleteCheckMSG01",
+                    new Object[] { paramP.getId(), result.getNameDesc(), result.getAId(), result.getBId() }), result);
+        }
 
         return result;
     }

@@ -4,6 +4,8 @@ import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF01
 import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF01RespM01;
 import com.ixdezo.pai.core.dao.UpdateDAO;
 import com.ixdezo.pai.core.service.BizLogic;
+import com.ixdezo.pai.core.sql.dto.commonObjectXmlData.CommonObjectXmlDataF01SQL01IM01;
+import com.ixdezo.pai.core.utils.BeanCopierEx;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -38,6 +40,11 @@ public class CommonObjectXmlDataF01BLogic
 
         // リターンオブジェクト
         CommonObjectXmlDataF01RespM01 result = new CommonObjectXmlDataF01RespM01();
+
+        // 登録するパラメータ
+        CommonObjectXmlDataF01SQL01IM01 dbcIU001 = new CommonObjectXmlDataF01SQL01IM01();
+        BeanCopierEx.copy(params, dbcIU001);
+        updateDAO.execute("CommonObjectXmlDataF01SQL01", dbcIU001);
 
         return result;
     }

@@ -5,6 +5,8 @@ import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF02
 import com.ixdezo.pai.core.dao.UpdateDAO;
 import com.ixdezo.pai.core.service.BizLogic;
 
+import java.util.Arrays;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -38,6 +40,9 @@ public class CommonObjectXmlDataF02BLogic
 
         // リターンオブジェクト
         CommonObjectXmlDataF02RespM01 result = new CommonObjectXmlDataF02RespM01();
+
+        // 削除するID（複数の場合はカンマ区切り）
+        updateDAO.execute("CommonObjectXmlDataF02SQL01", Arrays.asList(params.getId().split(",")));
 
         return result;
     }

@@ -6,7 +6,9 @@ import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF04
 import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF04RespM01;
 import com.ixdezo.pai.core.dao.UpdateDAO;
 import com.ixdezo.pai.core.service.BizLogic;
+import com.ixdezo.pai.core.sql.dto.commonObjectXmlData.CommonObjectXmlDataF03SQL01IM01;
 import com.ixdezo.pai.core.util.XmlUtil;
+import com.ixdezo.pai.core.utils.BeanCopierEx;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -48,6 +50,11 @@ public class CommonObjectXmlDataF03BLogic
 
         // リターンオブジェクト
         CommonObjectXmlDataF03RespM01 result = new CommonObjectXmlDataF03RespM01();
+
+        // 更新するパラメータ
+        CommonObjectXmlDataF03SQL01IM01 dbcIU001 = new CommonObjectXmlDataF03SQL01IM01();
+        BeanCopierEx.copy(params, dbcIU001);
+        updateDAO.execute("CommonObjectXmlDataF03SQL01", dbcIU001);
 
         return result;
     }

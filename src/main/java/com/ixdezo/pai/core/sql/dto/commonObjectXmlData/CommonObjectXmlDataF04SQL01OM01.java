@@ -29,4 +29,6 @@ public class CommonObjectXmlDataF04SQL01OM01 extends SqlOutputBaseDto implements
     private String aId;
 
     private String bId;
+
+    private String dataXml;
 }

@@ -1,0 +1,16 @@
+package com.ixdezo.pai.core.sql.dto.commonObject;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class CommonObjectF05SQL01IM01 implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    /** 对象ID */
+    private String objectId;
+
+    /** 属性名 */
+    private String attrName;
+}

@@ -1,0 +1,13 @@
+package com.ixdezo.pai.core.sql.dto.commonObject;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class CommonObjectF10SQL01IM01 implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    /** 对象ID */
+    private String objectId;
+}
