@@ -1,5 +1,6 @@
 package com.ixdezo.pai.core.sql.dto.commonObject;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.ixdezo.pai.core.sql.dto.SqlOutputBaseDto;
 
 import lombok.Data;
@@ -18,8 +19,8 @@ public class CommonObjectF10SQL01OM01 extends SqlOutputBaseDto implements Serial
     private String objectTypeName;
     private String parentName;
     private String objectXml;
-    private String nameDesc;
-    private String objDesc;
+    private JsonNode nameDesc;
+    private JsonNode objDesc;
     private String tableName;
     private String projectType;
     private String projectName;
