@@ -1,9 +1,8 @@
 package com.ixdezo.pai.core.blogic.dict;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.ixdezo.pai.core.ApiTestBase;
 import com.ixdezo.pai.core.service.BizLogic;
-import com.ixdezo.pai.core.util.XmlUtil;
-import com.ixdezo.pai.core.vo.CommonAttr;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.aop.support.AopUtils;
@@ -11,23 +10,22 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.core.ResolvableType;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
  * What the generic jobs (master-detail, Excel) compute for object sysDictionary: its seed F_Object row and XML,
- * and the bean / request DTO names built from namespace, object name and version.
+ * read through the object jobs, and the bean / request DTO names built from namespace, object name and version.
  */
 class SysDictionaryObjectTest extends ApiTestBase {
 
-    @Autowired
-    private ApplicationContext applicationContext;
+    private static final String OBJECT_ID = "3d66553e-9375-45f8-8b70-d8793908b71c";
 
     @Autowired
-    private XmlUtil xmlUtil;
+    private ApplicationContext applicationContext;
 
     @Test
     void computedBeanNamesTakeTheComputedRequestClasses() throws Exception {
@@ -40,23 +38,22 @@ class SysDictionaryObjectTest extends ApiTestBase {
     }
 
     @Test
-    void seedObjectRowDescribesTheTableAndItsAttributes() throws Exception {
-        Map<String, Object> row = jdbcTemplate.queryForMap("SELECT namespace, object_name, cur_ver, table_name, object_xml, attr_names"
-                + " FROM F_Object WHERE object_id = '3d66553e-9375-45f8-8b70-d8793908b71c'");
-        assertThat(row.get("namespace")).isEqualTo("com.ixdezo.pai.core");
-        assertThat(row.get("object_name")).isEqualTo("sysDictionary");
-        assertThat(row.get("cur_ver").toString()).isEqualTo("0.1");
-        String xml = (String) row.get("object_xml");
+    void seedObjectIsReadByTheObjectJobsAndNamesTheTableColumns() throws Exception {
+        JsonNode object = call("CommonObjectF10BLogic", Map.of("objectId", OBJECT_ID));
+        assertThat(object.get("name").asText()).isEqualTo("sysDictionary");
+        assertThat(object.get("namespace").asText()).isEqualTo("com.ixdezo.pai.core");
+        assertThat(object.get("ver").asText()).isEqualTo("0.1");
+        assertThat(object.at("/nameDesc/zh_CN").asText()).isEqualTo("数据字典");
+        String table = object.get("tableName").asText();
+        assertThat(table).isEqualTo("com_ixdezo_pai_core_sysDictionary");
 
-        assertThat(xmlUtil.getTextByXPath(xml, "//ver")).isEqualTo("0.1");
-        assertThat(xmlUtil.getTextByXPath(xml, "//object/tableName")).isEqualTo(row.get("table_name"));
-        List<CommonAttr> attrs = xmlUtil.getGenericObjectByXml(xmlUtil.getXmlByXPath(xml, "//attrs"), CommonAttr.class);
-        String names = attrs.stream().map(CommonAttr::getName).collect(Collectors.joining(" "));
-        assertThat(names).isEqualTo(row.get("attr_names"));
-        assertThat(xmlUtil.getObjectByXml(xmlUtil.getXmlByXPath(xml, "//attr[@name=\"orderIndex\"]"), CommonAttr.class).getRules())
-                .singleElement().satisfies(rule -> assertThat(rule.getKey()).isEqualTo("digits"));
+        List<String> attrs = new ArrayList<>();
+        call("CommonObjectAttrBLogic", Map.of(), "objectId", OBJECT_ID).get("attrs").forEach(a -> attrs.add(a.get("name").asText()));
+        assertThat(attrs).containsExactly("name", "description", "sign", "code", "type", "orderIndex", "pId");
 
-        // every attribute is a column of the object's table
-        jdbcTemplate.queryForList("SELECT id, " + names.replace(' ', ',') + " FROM " + row.get("table_name") + " LIMIT 0");
+        List<String> columns = new ArrayList<>();
+        call("CommonAttrBLogic", Map.of("objectType", "1", "id", OBJECT_ID)).get("attrs").forEach(c -> columns.add(c.asText()));
+        assertThat(columns).containsAll(attrs);
+        jdbcTemplate.queryForList("SELECT " + String.join(",", columns) + " FROM " + table + " LIMIT 0");
     }
 }

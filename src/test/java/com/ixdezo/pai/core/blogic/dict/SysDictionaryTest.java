@@ -28,6 +28,8 @@ class SysDictionaryTest extends ApiTestBase {
     @AfterEach
     void cleanUp() {
         for (String id : headers) {
+            jdbcTemplate.update("DELETE x FROM F_Object_XmlData x JOIN com_ixdezo_pai_core_sysDictionary d ON d.id = x.id"
+                    + " WHERE d.id = ? OR d.pId = ?", id, id);
             jdbcTemplate.update("DELETE FROM com_ixdezo_pai_core_sysDictionary WHERE id = ? OR pId = ?", id, id);
         }
     }
@@ -129,7 +131,7 @@ class SysDictionaryTest extends ApiTestBase {
     }
 
     @Test
-    void f05UpdateDeletesUpdatesAndAddsItemsAndF02Deletes() throws Exception {
+    void f05UpdateDeletesUpdatesAndAddsItems() throws Exception {
         String headerId = saveHeader(item("1", null, 1), item("2", null, 2));
         JsonNode before = items(headerId);
 
@@ -148,9 +150,31 @@ class SysDictionaryTest extends ApiTestBase {
         assertThat(after.at("/0/code").asText()).isEqualTo("2");
         assertThat(after.at("/0/type").asText()).isEqualTo("changed");
         assertThat(after.at("/1/code").asText()).isEqualTo("3");
+    }
 
-        assertThat(call("SysDictionaryF02BLogic_v0_1", Map.of("id", after.at("/1/id").asText())).get("result").asInt()).isEqualTo(1);
+    @Test
+    void f02DeletesOnlyRowsNoRelationDataRefersToAndTheirXmlDataRows() throws Exception {
+        String headerId = saveHeader(item("1", null, 1), item("2", null, 2));
+        String referred = items(headerId).at("/0/id").asText();
+        String free = items(headerId).at("/1/id").asText();
+        String xmlDataCount = "SELECT COUNT(*) FROM F_Object_XmlData WHERE id = ? AND object_name = 'sysDictionary'"
+                + " AND object_id = '3d66553e-9375-45f8-8b70-d8793908b71c'";
+        assertThat(jdbcTemplate.queryForObject(xmlDataCount, Integer.class, free)).isEqualTo(1);
+
+        String relationData = UUID.randomUUID().toString();
+        jdbcTemplate.update("INSERT INTO F_Object_XmlData (id, type, a_id, b_id, is_del) VALUES (?, '2', 'a', ?, 0)", relationData, referred);
+        try {
+            JsonNode refused = call("SysDictionaryF02BLogic_v0_1", Map.of("id", referred));
+            assertThat(refused.get("responseCode").asText()).isEqualTo("300");
+            assertThat(refused.at("/messageList/0/key").asText()).isEqualTo("CommonObjectDeleteCheckMSG01");
+            assertThat(items(headerId)).hasSize(2);
+        } finally {
+            jdbcTemplate.update("DELETE FROM F_Object_XmlData WHERE id = ?", relationData);
+        }
+
+        assertThat(call("SysDictionaryF02BLogic_v0_1", Map.of("id", free)).get("result").asInt()).isEqualTo(1);
         assertThat(items(headerId)).hasSize(1);
+        assertThat(jdbcTemplate.queryForObject(xmlDataCount, Integer.class, free)).isZero();
     }
 
     @Test

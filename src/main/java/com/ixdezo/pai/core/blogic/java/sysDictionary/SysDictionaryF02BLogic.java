@@ -78,9 +78,11 @@ public class SysDictionaryF02BLogic implements BizLogic<SysDictionaryF02ReqtM01,
 
         // 删除
         Integer rows = updateDAO.execute("SysDictionaryF02SQL01_v0_1", dbcIU001);
-        CommonObjectXmlDataF02ReqtM01 commonObjectXmlDataF02ReqtM01 = new CommonObjectXmlDataF02ReqtM01();
-        commonObjectXmlDataF02ReqtM01.setId(params.getId());
-        commonObjectXmlDataF02BLogic.execute(commonObjectXmlDataF02ReqtM01);
+        if (rows > 0) {
+            CommonObjectXmlDataF02ReqtM01 commonObjectXmlDataF02ReqtM01 = new CommonObjectXmlDataF02ReqtM01();
+            commonObjectXmlDataF02ReqtM01.setId(params.getId());
+            commonObjectXmlDataF02BLogic.execute(commonObjectXmlDataF02ReqtM01);
+        }
         result.setResult(rows);
         return result;
     }
