@@ -96,3 +96,35 @@ CREATE TABLE IF NOT EXISTS F_Object_XmlData (
     last_modified_date      DATETIME,
     is_del                  TINYINT       DEFAULT 0
 );
+
+-- master
+-- Form designer releases (schema PAI_Core, hard-coded by the form-data statements): the components of a
+-- released form (comp_jsons, fields marked isEncryption are stored encrypted) and the objects its data is
+-- structured into (release_obj_jsons; is_structure 2 = weak-link objects)
+CREATE TABLE IF NOT EXISTS PAI_Core.form_designer_info (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    form_designer_id   VARCHAR(36),
+    ver                DECIMAL(10, 1),
+    comp_jsons         LONGTEXT,
+    release_obj_jsons  LONGTEXT,
+    is_structure       INT,
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
+);
+
+-- Form instances (schema PAI_Core): the data of one filled form (content_json); last_modified_date is the
+-- key of its encrypted fields
+CREATE TABLE IF NOT EXISTS PAI_Core.form_data (
+    id                    VARCHAR(36)   NOT NULL PRIMARY KEY,
+    form_designer_id      VARCHAR(36),
+    form_designer_info_id VARCHAR(36),
+    content_json          LONGTEXT,
+    created_by            VARCHAR(100),
+    created_date          DATETIME,
+    last_modified_by      VARCHAR(100),
+    last_modified_date    DATETIME,
+    is_del                TINYINT       DEFAULT 0
+);

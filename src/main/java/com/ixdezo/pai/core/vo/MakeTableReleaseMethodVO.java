@@ -33,7 +33,7 @@ public class MakeTableReleaseMethodVO implements Serializable {
     /**
      * 多语言，描述
      */
-    private ArrayList<MakeTableReleaseLanguageVO> nameDesc = new ArrayList<>();
+    private ArrayList<CommonLanguage> nameDesc = new ArrayList<>();
 
     /**
      * 类型
@@ -58,7 +58,7 @@ public class MakeTableReleaseMethodVO implements Serializable {
     /**
      * 参数
      */
-    private ArrayList<MakeTableReleasePropertyVO> args = new ArrayList<>();
+    private ArrayList<CommonProperty> args = new ArrayList<>();
 
     /**
      * 参数dto名字
@@ -68,7 +68,7 @@ public class MakeTableReleaseMethodVO implements Serializable {
     /**
      * 返回值
      */
-    private ArrayList<MakeTableReleasePropertyVO> returns = new ArrayList<>();
+    private ArrayList<CommonProperty> returns = new ArrayList<>();
 
     /**
      * 返回值dto名字

@@ -45,7 +45,7 @@ public class MakeTableReleaseObjAttrVO implements Serializable{
     /**
      * 属性类型
      */
-    private ArrayList<MakeTableLanguageVO> attrType = new ArrayList<>();
+    private ArrayList<CommonLanguage> attrType = new ArrayList<>();
 
     /**
      * 数据类型
@@ -70,17 +70,17 @@ public class MakeTableReleaseObjAttrVO implements Serializable{
     /**
      * 属性名称多语言描述
      */
-    private ArrayList<MakeTableLanguageVO> nameDesc = new ArrayList<>();
+    private ArrayList<CommonLanguage> nameDesc = new ArrayList<>();
 
     /**
      * 属性描述
      */
-    private ArrayList<MakeTableLanguageVO> attrDesc = new ArrayList<>();
+    private ArrayList<CommonLanguage> attrDesc = new ArrayList<>();
 
     /**
      * 规则
      */
-    private ArrayList<MakeTableRuleVO> rules = new ArrayList<>();
+    private ArrayList<CommonRule> rules = new ArrayList<>();
 
     /**
      * 是否允许编辑

@@ -52,9 +52,9 @@ public class MakeTableReleaseObjVO implements Serializable {
 
 	private String projectName;
 	// 对象名称描述,可以切换中英文
-	private ArrayList<MakeTableReleaseLanguageVO> nameDesc = new ArrayList<>();
+	private ArrayList<CommonLanguage> nameDesc = new ArrayList<>();
 	// 对象描述,可以切换中英文
-	private ArrayList<MakeTableReleaseLanguageVO> objDesc = new ArrayList<>();
+	private ArrayList<CommonLanguage> objDesc = new ArrayList<>();
 	// 对象属性集合.
 	private ArrayList<MakeTableReleaseObjAttrVO> attrs = new ArrayList<>();
 	// 对象方法集合

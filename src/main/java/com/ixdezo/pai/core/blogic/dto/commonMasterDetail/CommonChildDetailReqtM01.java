@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.ixdezo.pai.core.common.constraints.NotBlank;
 import com.ixdezo.pai.core.common.constraints.NotEmpty;
 import com.ixdezo.pai.core.vo.CommonChildDetailFilterVO;
-import com.ixdezo.pai.core.vo.CommonChildQueryFilterVO;
+import com.ixdezo.pai.core.vo.CommonRelationQueryFilterVO;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -28,7 +28,7 @@ public class CommonChildDetailReqtM01  implements Serializable {
     private List<CommonChildDetailFilterVO> objectIds;
 
     @ApiModelProperty(value = "对象的字段过滤")
-    private List<CommonChildQueryFilterVO> objFields;
+    private List<CommonRelationQueryFilterVO> objFields;
 
     @ApiModelProperty(value = "对象的过滤条件")
     private String filter;

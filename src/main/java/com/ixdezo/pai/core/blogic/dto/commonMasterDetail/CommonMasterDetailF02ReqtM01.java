@@ -1,5 +1,6 @@
 package com.ixdezo.pai.core.blogic.dto.commonMasterDetail;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.ixdezo.pai.core.common.constraints.NotNull;
 
 import io.swagger.annotations.ApiModel;
@@ -18,6 +19,7 @@ public class CommonMasterDetailF02ReqtM01 implements Serializable {
     private String id;
 
     @ApiModelProperty(value = "父对象Id集合，用[,]分割")
+    @JsonProperty("pIds")
     private String pIds;
 
     @ApiModelProperty(value = "主表对象Id")

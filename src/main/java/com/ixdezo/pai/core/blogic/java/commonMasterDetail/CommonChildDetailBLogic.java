@@ -12,7 +12,7 @@ import com.ixdezo.pai.core.sql.dto.commonMasterDetail.CommonChildDetailSQL01IM01
 import com.ixdezo.pai.core.sql.dto.commonMasterDetail.CommonChildDetailSQL01OM01;
 import com.ixdezo.pai.core.util.PaiStringUtil;
 import com.ixdezo.pai.core.vo.CommonChildDetailFilterVO;
-import com.ixdezo.pai.core.vo.CommonChildQueryFilterVO;
+import com.ixdezo.pai.core.vo.CommonRelationQueryFilterVO;
 
 import java.io.Serializable;
 import java.text.MessageFormat;
@@ -119,7 +119,7 @@ public class CommonChildDetailBLogic
             pIdsBuilder.append(")");
             reqtDtoMap.put(FILTER, pIdsBuilder.toString());
 
-            CommonChildQueryFilterVO commonChildQueryFilterVO = new CommonChildQueryFilterVO();
+            CommonRelationQueryFilterVO commonChildQueryFilterVO = new CommonRelationQueryFilterVO();
             commonChildQueryFilterVO.setName(ID);
             reqtDtoMap.put(FIELDS, Arrays.asList(commonChildQueryFilterVO));
             reqtDto = objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
@@ -183,9 +183,9 @@ public class CommonChildDetailBLogic
 
             }
         } else {
-            List<CommonChildQueryFilterVO> objFields = new ArrayList<CommonChildQueryFilterVO>();
+            List<CommonRelationQueryFilterVO> objFields = new ArrayList<CommonRelationQueryFilterVO>();
             for (String string : objCloList) {
-                CommonChildQueryFilterVO commonChildQueryFilterVO = new CommonChildQueryFilterVO();
+                CommonRelationQueryFilterVO commonChildQueryFilterVO = new CommonRelationQueryFilterVO();
                 commonChildQueryFilterVO.setName(string);
                 objFields.add(commonChildQueryFilterVO);
             }
@@ -208,12 +208,14 @@ public class CommonChildDetailBLogic
 
         Map reqtDtoMap = objectMapper.convertValue(reqtDto, Map.class);
         StringBuilder pIdsBuilder = new StringBuilder();
-        pIdsBuilder.append("t1.id IN");
+        pIdsBuilder.append("t1.id IN(");
         pIdsBuilder.append(ids.replaceAll(" ", ""));
+        pIdsBuilder.append(")");
         if (StringUtils.isNotBlank(params.getFilter())) {
-            reqtDtoMap.put(FILTER, params.getFilter().toString());
+            pIdsBuilder.append(" AND (" + params.getFilter().toString() + ")");
 
         }
+        reqtDtoMap.put(FILTER, pIdsBuilder.toString());
         reqtDtoMap.put(FIELDS, params.getObjFields());
         reqtDto = objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
 

@@ -278,9 +278,8 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
                 // マスター登録IDを保存する
                 if (StringUtils.equals(commonMasterDetailF01SQL01OM01.getObjectId(), masterObjectId.get())) {
                     masterDataId.set(id.toString());
-                } else {
-                    parentDataId = map.get(ID).toString();
                 }
+                parentDataId = map.get(ID).toString();
 
                 preInvokeBLogic(data, commonMasterDetailF01SQL01OM01, index, UPDATE_REQT_DTO, UPDATE_BLOGIC, false);
             }
@@ -342,7 +341,7 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
             ArrayList<SystemMessage> msgList = new ArrayList<>();
             for (ConstraintViolation<Serializable> constraintViolation : validationSet) {
                 if (index != null) {
-                    msgList.add(new I18nMessage("CommonMasterDetailF01ReqtM01MSG01", new Object[] { commonMasterDetailF01RespS01.getObjectName(), (index + 1), constraintViolation.getMessage() }));
+                    msgList.add(new I18nMessage("CommonMasterDetailF01ReqtM01MSG01", new Object[] { commonMasterDetailF01RespS01.getObjectName(), index, constraintViolation.getMessage() }));
                 } else {
                     msgList.add(new I18nMessage("CommonMasterDetailF01ReqtM01MSG02", new Object[] { commonMasterDetailF01RespS01.getObjectName(), constraintViolation.getMessage() }));
                 }

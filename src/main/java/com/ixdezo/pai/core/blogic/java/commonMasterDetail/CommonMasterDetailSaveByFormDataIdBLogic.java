@@ -182,7 +182,7 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
             if (null != formSaveSQL01OM01.getIsStructure()
                     && formSaveSQL01OM01.getIsStructure() == FORMDESIGNERINFO_PUBLISHOBJ_ISSTRUCTURE_WEAKLINK) {
                 //formData和releaseObjJson不为空，进行数据解析存库
-            	weakLinkObjFormDataStructure(formSaveSQL01OM01.getReleaseObjJsons(), formSaveSQL01OM01.getContentJson(), params.getFormDataId());
+            	weakLinkObjFormDataStructure(formSaveSQL01OM01.getReleaseObjJsons(), formSaveSQL01OM01.getContentJson(), formSaveSQL01OM01.getFormDataId());
             } else {
                 compareJsonsRestTemplate(formSaveSQL01OM01.getFormDataId(), formSaveSQL01OM01.getContentJson(),
                         formSaveSQL01OM01.getReleaseObjJsons());
@@ -534,7 +534,7 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
             queryChildrens(formDataId, comSQL, reList, objectId, map, reqtS01s);
             CommonObjectDeleteByFormDataIdReqtM01 del = new CommonObjectDeleteByFormDataIdReqtM01();
             del.setFormDataId(formDataId);
-            String upperObjName = PaiStringUtil.getFirstUpperField(preName + "_" + objName);
+            String upperObjName = PaiStringUtil.getFirstUpperField(StringUtils.isNotBlank(preName) ? preName + "_" + objName : objName);
             del.setObjectName(upperObjName);
             log.info("调用删除时的入参={}",del);
             commonObjectDeleteByFormDataIdBLogic.execute(del);
@@ -607,7 +607,7 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
             }
             CommonObjectDeleteByFormDataIdReqtM01 del = new CommonObjectDeleteByFormDataIdReqtM01();
             del.setFormDataId(formDataId);
-            String upperObjName = PaiStringUtil.getFirstUpperField(reqtS01.getPrefix() + "_" + reqtS01.getObjName());
+            String upperObjName = PaiStringUtil.getFirstUpperField(StringUtils.isNotBlank(reqtS01.getPrefix()) ? reqtS01.getPrefix() + "_" + reqtS01.getObjName() : reqtS01.getObjName());
             del.setObjectName(upperObjName);
             log.info("子对象调用删除时的入参={}",del);
             commonObjectDeleteByFormDataIdBLogic.execute(del);

@@ -1,0 +1,19 @@
+package com.ixdezo.pai.core.blogic.dto.commonObjectDeleteByFormDataId;
+
+import com.ixdezo.pai.core.bean.ServiceResponseBase;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+@ApiModel
+public class CommonObjectDeleteByFormDataIdRespM01 extends ServiceResponseBase implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "删除件数")
+    private Integer result;
+}
