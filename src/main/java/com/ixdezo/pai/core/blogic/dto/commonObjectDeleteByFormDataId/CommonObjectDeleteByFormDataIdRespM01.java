@@ -9,11 +9,12 @@ import lombok.Data;
 import java.io.Serializable;
 
 @Data
-@ApiModel
+@ApiModel(description = "以formDataId删除对象数据的ResponseDTO")
 public class CommonObjectDeleteByFormDataIdRespM01 extends ServiceResponseBase implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     @ApiModelProperty(value = "删除件数")
     private Integer result;
+
 }

@@ -6,9 +6,14 @@ import java.io.Serializable;
 
 @Data
 public class CommonObjectXmlDataF04SQL01IM01 implements Serializable {
-
     private static final long serialVersionUID = 1L;
 
-    /** common object id */
+    /** 主键id */
     private String id;
+
+    /** 命名空间 */
+    private String nameSpace;
+
+    /** 对象名 */
+    private String objectName;
 }
