@@ -19,4 +19,10 @@ public class CommonRule implements Serializable {
 
     /** 规则值 */
     private String value;
+
+    /** 整数位数（digits） */
+    private Integer intNum;
+
+    /** 小数位数（digits） */
+    private Integer digitNum;
 }

@@ -6,7 +6,7 @@ import com.ixdezo.pai.core.blogic.dto.commonRelation.CommonRelationCustomF04Resp
 import com.ixdezo.pai.core.context.BLContext;
 import com.ixdezo.pai.core.dao.QueryDAO;
 import com.ixdezo.pai.core.service.BizLogic;
-import com.ixdezo.pai.core.sql.dto.commonObject.CommonObjectCustomF04SQL01IM01;
+import com.ixdezo.pai.core.sql.dto.commonRelation.CommonRelationCustomF04SQL01IM01;
 import com.ixdezo.pai.core.util.PaiStringUtil;
 import com.ixdezo.pai.core.utils.BeanCopierEx;
 import com.ixdezo.pai.core.utils.Pub;
@@ -38,7 +38,7 @@ public class CommonRelationCustomF04BLogic
 	public CommonRelationCustomF04RespM01 execute( CommonRelationCustomF04ReqtM01 params ) throws Exception {
 		log.info("自定义查询的参数："+params);
 		CommonRelationCustomF04RespM01  result = new CommonRelationCustomF04RespM01();
-		CommonObjectCustomF04SQL01IM01 dbcIU001 = new CommonObjectCustomF04SQL01IM01();
+		CommonRelationCustomF04SQL01IM01 dbcIU001 = new CommonRelationCustomF04SQL01IM01();
 		BeanCopierEx.copy(params, dbcIU001);
 		//对接前端，前端没有fields传参，兼容代码
 		String objectColStr="relation_id,object_type_id,name_space,project_name,object_name,nameDesc,relationDesc,status,object_a_id," +

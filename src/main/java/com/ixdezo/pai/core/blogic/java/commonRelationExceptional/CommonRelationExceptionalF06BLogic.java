@@ -72,7 +72,7 @@ public class CommonRelationExceptionalF06BLogic
         commonRelationExceptionalF06SQL02IM01.setRelationExceptionalId(params.getRelationExceptionalId());
         commonRelationExceptionalF06SQL02IM01.setLocker(SecurityUtils.getCurrentUserLogin());
         commonRelationExceptionalF06SQL02IM01.setStatus(BizCommonConstant.OBJECT_STATUS_LOCKED);
-        updateDAO.execute("CommonRelationF06SQL02",commonRelationExceptionalF06SQL02IM01);
+        updateDAO.execute("CommonRelationExceptionalF06SQL02",commonRelationExceptionalF06SQL02IM01);
         return result;
     }
 

@@ -113,13 +113,13 @@ public class CommonRelationQueryBLogic implements BizLogic<CommonRelationQueryRe
 						commonRelationQueryFilterVO.setExp(field);
 						relExpFields.add(commonRelationQueryFilterVO);
 					}
-					dbcIU001.setRelExtFields(relExpFields);
+					params.setRelExtFields(relExpFields);
 				}
 				// 获取实例下的该sql
 				String entityUpperName = relationExceptionalAttr.getObjectName().substring(0, 1)
 						.toUpperCase()
 						+ relationExceptionalAttr.getObjectName().substring(1);
-				String ver = String.valueOf(relationExceptionalAttr.getVer().stripTrailingZeros())
+				String ver = relationExceptionalAttr.getVer().stripTrailingZeros().toPlainString()
 						.replace(".", "_");
 				// 重置sqlId
 				params.setSqlId(MessageFormat.format("{0}ABSpecSQL01_v{1}", entityUpperName, ver));

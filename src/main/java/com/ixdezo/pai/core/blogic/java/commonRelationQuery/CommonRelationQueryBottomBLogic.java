@@ -172,6 +172,10 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
             // 取出返回的数据集合
             Map map = (Map) objectMapper.convertValue(serviceResponseBase, Map.class);
             List<Map<String, Object>> mapList = (List<Map<String, Object>>) map.get(SELECT_CUSTOM_DATA);
+            if (mapList == null || mapList.size() == 0) {
+                // 返回为空则抛出异常
+                throw new BizLogicException(new I18nMessage("CommonRelationQueryBottomReqtM01MSG03", new Object[] {params.getObjectDataId()}));
+            }
             firstMapList.addAll(mapList);
         }
         
@@ -199,7 +203,8 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
             
         }
         
-        // 拼接bId条件
+        // 拼接bId条件（没有中间的关系时用第一层的结果）
+        if (middleMapList.size() == 0) middleMapList = firstMapList;
         StringBuilder bids = new StringBuilder();
         if (middleMapList != null && middleMapList.size() > 0) {
             for (Map<String, Object> data : middleMapList) {
@@ -300,7 +305,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
         // 取出返回的数据集合
         Map map = (Map) objectMapper.convertValue(serviceResponseBase, Map.class);
         List<Map<String, Object>> mapList = (List<Map<String, Object>>) map.get(SELECT_CUSTOM_DATA);
-        if (mapList == null && mapList.size() == 0) {
+        if (mapList == null || mapList.size() == 0) {
             // 返回为空则抛出异常
             throw new BizLogicException(new I18nMessage("CommonRelationQueryBottomReqtM01MSG03", new Object[] {mapList.toString()}));
         }
