@@ -36,7 +36,7 @@ CREATE TABLE IF NOT EXISTS F_Relation (
     name               VARCHAR(100),
     namespace          VARCHAR(255),
     project_name       VARCHAR(100),
-    project_type       VARCHAR(100),
+    project_type       VARCHAR(50),
     name_desc          TEXT,
     relation_desc      TEXT,
     object_a_id        VARCHAR(36),
