@@ -1,0 +1,112 @@
+package com.ixdezo.pai.core.blogic.master;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.jupiter.api.Test;
+
+import java.nio.charset.StandardCharsets;
+import java.sql.Timestamp;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+/**
+ * CommonMasterDetailSaveByFormDataId over HTTP: a form instance stored in PAI_Core (its title field encrypted with
+ * the row's last modified time) structured into a sampleItem row and, on the weak-link path, sysDictionary item
+ * rows under it.
+ */
+class CommonMasterDetailSaveByFormDataIdTest extends MasterTestBase {
+
+    private static final Timestamp MODIFIED = Timestamp.valueOf("2024-05-06 07:08:09");
+
+    private static final String COMPONENTS = "[{\"inputType\":\"section\",\"attr\":{\"name\":\"sec1\",\"children\":["
+            + "{\"inputType\":\"textbox\",\"attr\":{\"bindPath\":\"NebulogyForm.sec1.title\",\"isEncryption\":true}},"
+            + "{\"inputType\":\"textbox\",\"attr\":{\"bindPath\":\"NebulogyForm.sec1.code\",\"isEncryption\":false}}]}}]";
+
+    private String attr(String name, String path) {
+        return "{\"name\":\"" + name + "\",\"aliasName\":\"" + name + "\",\"smartDsPath\":\"NebulogyForm." + path + "\",\"isStructure\":\"1\"}";
+    }
+
+    /** the sampleItem object from sec1; on the weak-link path with the grid rows as sysDictionary items under it */
+    private String release(boolean withItems) {
+        String items = !withItems ? "" : "{\"id\":\"" + SYS + "\",\"objName\":\"sysDictionary\",\"attrs\":["
+                + attr("code", "grid1.code") + "," + attr("sign", "grid1.code") + "," + attr("name", "grid1.name") + "],"
+                + "\"weakLinkObjRels\":{\"foreignKeyRels\":[{\"parentAttrName\":\"id\",\"childAttrName\":\"pId\"}]}}";
+        return "[{\"id\":\"" + ITEM + "\",\"prefix\":\"\",\"objName\":\"sampleItem\",\"attrs\":["
+                + attr("name", "sec1.title") + "," + attr("code", "sec1.code") + "],\"childrens\":[" + items + "]}]";
+    }
+
+    private String content(String title) {
+        return "{\"sec1\":{\"title\":\"" + title + "\",\"code\":\"" + run + "H\"},"
+                + "\"grid1\":[{\"code\":\"" + run + "A\",\"name\":\"甲\"},{\"code\":\"" + run + "B\",\"name\":\"乙\"}]}";
+    }
+
+    /** AES/ECB/PKCS5, Base64; the key is the epoch milliseconds of the whole second, left-padded with 0 to 16 */
+    private static String encrypt(String text) throws Exception {
+        String key = String.format("%016d", MODIFIED.getTime() / 1000 * 1000);
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** a released form and one instance of it; returns the form data id */
+    private String storeForm(int isStructure, String release) throws Exception {
+        String infoId = uuid();
+        String formDataId = uuid();
+        jdbcTemplate.update("INSERT INTO PAI_Core.form_designer_info (id, form_designer_id, ver, comp_jsons, release_obj_jsons, is_structure)"
+                + " VALUES (?, ?, 1, ?, ?, ?)", infoId, uuid(), COMPONENTS, release, isStructure);
+        jdbcTemplate.update("INSERT INTO PAI_Core.form_data (id, form_designer_info_id, content_json, last_modified_date) VALUES (?, ?, ?, ?)",
+                formDataId, infoId, content(encrypt("标题")), MODIFIED);
+        return formDataId;
+    }
+
+    private void structure(Map<String, Object> body) throws Exception {
+        JsonNode answer = call("CommonMasterDetailSaveByFormDataIdBLogic", body);
+        assertThat(answer.path("responseCode").asText()).as(answer.toString()).isEqualTo("100");
+        assertThat(answer.path("status").asInt()).as(answer.toString()).isNotEqualTo(2);
+    }
+
+    private List<Map<String, Object>> rows(String table, String column, String value) {
+        return jdbcTemplate.queryForList("SELECT * FROM " + table + " WHERE " + column + " = ? ORDER BY code", value);
+    }
+
+    @Test
+    void weakLinkFormBecomesARowWithItsGridRowsAsSysDictionaryItemsAndASecondRunLeavesOneCopy() throws Exception {
+        String formDataId = storeForm(2, release(true));
+
+        structure(Map.of("formDataId", formDataId));
+        structure(Map.of("formDataId", formDataId));
+        // the same instance handed over by the caller (formDataConfig), unencrypted
+        structure(Map.of("formDataConfig", objectMapper.writeValueAsString(List.of(Map.of("formDataId", formDataId,
+                "contentJson", content("标题"), "releaseObjJsons", release(true), "isStructure", 2)))));
+
+        assertThat(rows(ITEM_TABLE, "code", run + "H")).singleElement()
+                .satisfies(row -> assertThat(row).containsEntry("id", formDataId).containsEntry("name", "标题"));
+        List<Map<String, Object>> items = jdbcTemplate.queryForList("SELECT * FROM " + SYS_TABLE + " WHERE code LIKE ? ORDER BY code", run + "%");
+        assertThat(items).extracting(row -> row.get("code")).containsExactly(run + "A", run + "B");
+        assertThat(items).extracting(row -> row.get("pId")).containsOnly(formDataId);
+        assertThat(items).extracting(row -> row.get("sign")).containsExactly(run + "A", run + "B");
+    }
+
+    @Test
+    void formBecomesARowKeyedByTheFormAndASecondRunLeavesOneCopy() throws Exception {
+        String formDataId = storeForm(1, release(false));
+
+        structure(Map.of("formDataId", formDataId));
+        structure(Map.of("formDataId", formDataId));
+
+        assertThat(rows(ITEM_TABLE, "code", run + "H")).singleElement()
+                .satisfies(row -> assertThat(row).containsEntry("formDataId", formDataId).containsEntry("name", "标题"));
+    }
+
+    @Test
+    void anUnknownFormAnswersStatus2() throws Exception {
+        JsonNode answer = call("CommonMasterDetailSaveByFormDataIdBLogic", Map.of("formDataId", uuid()));
+        assertThat(answer.path("status").asInt()).as(answer.toString()).isEqualTo(2);
+    }
+}
