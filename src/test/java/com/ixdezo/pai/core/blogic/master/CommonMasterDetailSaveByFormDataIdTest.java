@@ -32,13 +32,17 @@ class CommonMasterDetailSaveByFormDataIdTest extends MasterTestBase {
         return "{\"name\":\"" + name + "\",\"aliasName\":\"" + name + "\",\"smartDsPath\":\"NebulogyForm." + path + "\",\"isStructure\":\"1\"}";
     }
 
-    /** the sampleItem object from sec1; on the weak-link path with the grid rows as sysDictionary items under it */
-    private String release(boolean withItems) {
-        String items = !withItems ? "" : "{\"id\":\"" + SYS + "\",\"objName\":\"sysDictionary\",\"attrs\":["
-                + attr("code", "grid1.code") + "," + attr("sign", "grid1.code") + "," + attr("name", "grid1.name") + "],"
-                + "\"weakLinkObjRels\":{\"foreignKeyRels\":[{\"parentAttrName\":\"id\",\"childAttrName\":\"pId\"}]}}";
+    /** the sampleItem object from sec1, with a child object whose rows are the grid rows */
+    private String release(String childId, String childName, String childRels) {
         return "[{\"id\":\"" + ITEM + "\",\"prefix\":\"\",\"objName\":\"sampleItem\",\"attrs\":["
-                + attr("name", "sec1.title") + "," + attr("code", "sec1.code") + "],\"childrens\":[" + items + "]}]";
+                + attr("name", "sec1.title") + "," + attr("code", "sec1.code") + "],\"childrens\":[{\"id\":\"" + childId
+                + "\",\"prefix\":\"\",\"objName\":\"" + childName + "\",\"attrs\":[" + attr("code", "grid1.code") + ","
+                + attr("sign", "grid1.code") + "," + attr("name", "grid1.name") + "]" + childRels + "}]}]";
+    }
+
+    /** weak link: the grid rows become sysDictionary items under the sampleItem row (pId = its id) */
+    private String weakLinkRelease() {
+        return release(SYS, "sysDictionary", ",\"weakLinkObjRels\":{\"foreignKeyRels\":[{\"parentAttrName\":\"id\",\"childAttrName\":\"pId\"}]}");
     }
 
     private String content(String title) {
@@ -77,13 +81,13 @@ class CommonMasterDetailSaveByFormDataIdTest extends MasterTestBase {
 
     @Test
     void weakLinkFormBecomesARowWithItsGridRowsAsSysDictionaryItemsAndASecondRunLeavesOneCopy() throws Exception {
-        String formDataId = storeForm(2, release(true));
+        String formDataId = storeForm(2, weakLinkRelease());
 
         structure(Map.of("formDataId", formDataId));
         structure(Map.of("formDataId", formDataId));
         // the same instance handed over by the caller (formDataConfig), unencrypted
         structure(Map.of("formDataConfig", objectMapper.writeValueAsString(List.of(Map.of("formDataId", formDataId,
-                "contentJson", content("标题"), "releaseObjJsons", release(true), "isStructure", 2)))));
+                "contentJson", content("标题"), "releaseObjJsons", weakLinkRelease(), "isStructure", 2)))));
 
         assertThat(rows(ITEM_TABLE, "code", run + "H")).singleElement()
                 .satisfies(row -> assertThat(row).containsEntry("id", formDataId).containsEntry("name", "标题"));
@@ -94,14 +98,28 @@ class CommonMasterDetailSaveByFormDataIdTest extends MasterTestBase {
     }
 
     @Test
-    void formBecomesARowKeyedByTheFormAndASecondRunLeavesOneCopy() throws Exception {
-        String formDataId = storeForm(1, release(false));
+    void formBecomesARowWithItsGridRowsAsChildRowsKeyedByTheFormAndASecondRunLeavesOneCopy() throws Exception {
+        // the child object: sampleItem again, defined as a child of sampleItem
+        String child = uuid();
+        jdbcTemplate.update("INSERT INTO F_Object (object_id, namespace, object_name, cur_ver, parent_id, is_del)"
+                + " VALUES (?, 'com.ixdezo.pai.core.blogic.master', 'sampleItem', 0.1, ?, 0)", child, ITEM);
+        try {
+            String formDataId = storeForm(1, release(child, "sampleItem", ""));
 
-        structure(Map.of("formDataId", formDataId));
-        structure(Map.of("formDataId", formDataId));
+            structure(Map.of("formDataId", formDataId));
+            structure(Map.of("formDataId", formDataId));
 
-        assertThat(rows(ITEM_TABLE, "code", run + "H")).singleElement()
-                .satisfies(row -> assertThat(row).containsEntry("formDataId", formDataId).containsEntry("name", "标题"));
+            List<Map<String, Object>> master = rows(ITEM_TABLE, "code", run + "H");
+            assertThat(master).singleElement()
+                    .satisfies(row -> assertThat(row).containsEntry("formDataId", formDataId).containsEntry("name", "标题"));
+            List<Map<String, Object>> items = rows(ITEM_TABLE, "pId", (String) master.get(0).get("id"));
+            assertThat(items).extracting(row -> row.get("code")).containsExactly(run + "A", run + "B");
+            assertThat(items).extracting(row -> row.get("name")).containsExactly("甲", "乙");
+            assertThat(items).extracting(row -> row.get("formDataId")).containsOnly(formDataId);
+            assertThat(items).extracting(row -> row.get("objectPId")).containsOnly(ITEM);
+        } finally {
+            jdbcTemplate.update("DELETE FROM F_Object WHERE object_id = ?", child);
+        }
     }
 
     @Test

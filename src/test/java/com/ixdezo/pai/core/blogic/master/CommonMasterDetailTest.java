@@ -129,6 +129,11 @@ class CommonMasterDetailTest extends MasterTestBase {
                 "filter", "t1.code LIKE '" + run + "A%'"));
 
         assertThat(answer.path("data")).as(answer.toString()).extracting(row -> row.path("code").asText()).containsExactly(run + "A1");
+
+        answer = call("CommonChildDetailBLogic", Map.of("objectDataId", saveNew(run + "E"),
+                "objectIds", List.of(Map.of("objectId", ITEM)), "objFields", List.of(Map.of("name", "id"))));
+        assertThat(answer.path("data").isArray()).as(answer.toString()).isTrue();
+        assertThat(answer.path("data")).isEmpty();
     }
 
     @Test

@@ -209,7 +209,7 @@ public class CommonChildDetailBLogic
         Map reqtDtoMap = objectMapper.convertValue(reqtDto, Map.class);
         StringBuilder pIdsBuilder = new StringBuilder();
         pIdsBuilder.append("t1.id IN(");
-        pIdsBuilder.append(ids.replaceAll(" ", ""));
+        pIdsBuilder.append(StringUtils.defaultIfBlank(ids.replaceAll(" ", ""), "''"));
         pIdsBuilder.append(")");
         if (StringUtils.isNotBlank(params.getFilter())) {
             pIdsBuilder.append(" AND (" + params.getFilter().toString() + ")");
