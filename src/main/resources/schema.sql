@@ -96,3 +96,32 @@ CREATE TABLE IF NOT EXISTS F_Object_XmlData (
     last_modified_date      DATETIME,
     is_del                  TINYINT       DEFAULT 0
 );
+
+-- excel
+-- Excel import hooks of an object (hook_type 1 read completed, 2 item validate, 3 item pre-process,
+-- 4 item post-process, 5 all success, 6 some failure; hook_url is POSTed)
+CREATE TABLE IF NOT EXISTS sys_excel_import_hook (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    object_name        VARCHAR(100)  NOT NULL,
+    hook_type          INT           NOT NULL,
+    hook_url           VARCHAR(1000) NOT NULL,
+    hook_desc          VARCHAR(500),
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
+);
+
+-- Default Excel import template of a person for an object or relation (notes sheet text)
+CREATE TABLE IF NOT EXISTS sys_excel_template (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    emp_id             VARCHAR(36)   NOT NULL,
+    object_name        VARCHAR(100)  NOT NULL,
+    export_comments    TEXT,
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
+);

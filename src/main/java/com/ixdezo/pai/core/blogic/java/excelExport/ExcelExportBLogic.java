@@ -173,7 +173,7 @@ public class ExcelExportBLogic implements BizLogic<ExcelExportReqtM01, ExcelExpo
 		String lowerEntityName = PaiStringUtil.getFirstLowerField(params.getObjectName());
 		String className = MessageFormat.format("{0}.blogic.dto.{1}.v{2}.{3}{4}",
 				params.getNamespace(), lowerEntityName, transferVer, upperEntityName, CUSTOM_REQT_DTO);
-		String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, CUSTOM_BLOGIC_NAME, ver);
+		String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, CUSTOM_BLOGIC_NAME, transferVer);
 
 		if (clazz.get() == null || !StringUtils.equals(clazz.get().getName(), className)) {
 			try {

@@ -162,12 +162,13 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
         itemPostProcessHookURL.remove();
         itemAllSuccessHookURL.remove();
         itemAllFailureHookURL.remove();
+        successSet.remove();
 
         List<Serializable> serializableList = new ArrayList<>();
 
         //获取上传文件对象
         List<MultipartFile> fileList = ExcelKitServiceUtil.getMultipartFiles();
-        if (fileList == null) {
+        if (fileList == null || fileList.isEmpty()) {
             throw new BizLogicException(new I18nMessage("ExcelImportMsg06_ERROR"));
         }
         if (fileList.size() > 1) {
@@ -853,7 +854,7 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
         String upperEntityAName = PaiStringUtil.getFirstUpperField(excelImportSQL02OM01.getObjectAName());
         String lowerEntityAName = PaiStringUtil.getFirstLowerField(excelImportSQL02OM01.getObjectAName());
         // 获取bean id
-        String objectAKey = MessageFormat.format("{0}{1}_v{2}", upperEntityAName, PAGE_BLOGIC_NAME, ver);
+        String objectAKey = MessageFormat.format("{0}{1}_v{2}", upperEntityAName, PAGE_BLOGIC_NAME, transferVer);
         // 全路径名称
         String classAName = MessageFormat.format("{0}.blogic.dto.{1}.v{2}.{3}{4}", params.getNamespace(), lowerEntityAName, transferVer, upperEntityAName, PAGE_REQT_DTO);
         // 获取对象ID
@@ -888,7 +889,7 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
         String upperEntityBName = PaiStringUtil.getFirstUpperField(excelImportSQL02OM01.getObjectBName());
         String lowerEntityBName = PaiStringUtil.getFirstLowerField(excelImportSQL02OM01.getObjectBName());
         // 获取bean id
-        String objectBKey = MessageFormat.format("{0}{1}_v{2}", upperEntityBName, PAGE_BLOGIC_NAME, ver);
+        String objectBKey = MessageFormat.format("{0}{1}_v{2}", upperEntityBName, PAGE_BLOGIC_NAME, transferVer);
         // 对象全路径名称
         String classBName = MessageFormat.format("{0}.blogic.dto.{1}.v{2}.{3}{4}", params.getNamespace(), lowerEntityBName, transferVer, upperEntityBName, PAGE_REQT_DTO);
         // 获取对象ID
@@ -967,7 +968,7 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
         // 无id时新增，有id时修改
         if (StringUtils.isBlank(String.valueOf(map.get("id"))) || "null".equals(String.valueOf(map.get("id")))) {
             String className = MessageFormat.format("{0}.blogic.dto.{1}.v{2}.{3}{4}", params.getNamespace(), lowerEntityName, transferVer, upperEntityName, ADD_REQT_DTO);
-            String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, ADD_BLOGIC_NAME, ver);
+            String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, ADD_BLOGIC_NAME, transferVer);
             // 新增对象
             JsonNode result = invokeSaveBlogic(map, objectKey, className, params.getObjectName());
             if (result != null && !result.isNull()) {
@@ -981,12 +982,12 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
                     allSaveErrorMessageList.set(list);
                     return null;
                 } else {
-                    return String.valueOf(result.get("id"));
+                    return result.path("id").asText(null);
                 }
             }
         } else {
             String className = MessageFormat.format("{0}.blogic.dto.{1}.v{2}.{3}{4}", params.getNamespace(), lowerEntityName, transferVer, upperEntityName, UPDATE_REQT_DTO);
-            String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, UPDATE_BLOGIC_NAME, ver);
+            String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, UPDATE_BLOGIC_NAME, transferVer);
             // 修改对象
             JsonNode result = invokeSaveBlogic(map, objectKey, className, params.getObjectName());
             if (result != null && !result.isNull()) {
