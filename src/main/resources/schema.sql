@@ -106,6 +106,17 @@ CREATE TABLE IF NOT EXISTS sys_excel_import_hook (
     hook_type          INT           NOT NULL,
     hook_url           VARCHAR(1000) NOT NULL,
     hook_desc          VARCHAR(500),
+-- file
+-- File records (metadata of uploaded files)
+CREATE TABLE IF NOT EXISTS common_file (
+    file_id            VARCHAR(36)   NOT NULL PRIMARY KEY,
+    file_size          BIGINT,
+    original_file_name VARCHAR(255),
+    real_path          VARCHAR(1000),
+    thumb_path         VARCHAR(1000),
+    relative_path      VARCHAR(1000),
+    view_number        INT,
+    download_number    INT,
     created_by         VARCHAR(100),
     created_date       DATETIME,
     last_modified_by   VARCHAR(100),
@@ -119,6 +130,13 @@ CREATE TABLE IF NOT EXISTS sys_excel_template (
     emp_id             VARCHAR(36)   NOT NULL,
     object_name        VARCHAR(100)  NOT NULL,
     export_comments    TEXT,
+-- File settings (star, config type, upload/download type: 1 local, 2 cloud, 3 distributed)
+CREATE TABLE IF NOT EXISTS common_file_configuration (
+    configuration_id   VARCHAR(36)   NOT NULL PRIMARY KEY,
+    is_star            TINYINT,
+    config_type        TINYINT,
+    download_type      TINYINT,
+    upload_type        TINYINT,
     created_by         VARCHAR(100),
     created_date       DATETIME,
     last_modified_by   VARCHAR(100),
