@@ -97,15 +97,6 @@ CREATE TABLE IF NOT EXISTS F_Object_XmlData (
     is_del                  TINYINT       DEFAULT 0
 );
 
--- excel
--- Excel import hooks of an object (hook_type 1 read completed, 2 item validate, 3 item pre-process,
--- 4 item post-process, 5 all success, 6 some failure; hook_url is POSTed)
-CREATE TABLE IF NOT EXISTS sys_excel_import_hook (
-    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
-    object_name        VARCHAR(100)  NOT NULL,
-    hook_type          INT           NOT NULL,
-    hook_url           VARCHAR(1000) NOT NULL,
-    hook_desc          VARCHAR(500),
 -- file
 -- File records (metadata of uploaded files)
 CREATE TABLE IF NOT EXISTS common_file (
@@ -174,12 +165,6 @@ CREATE TABLE IF NOT EXISTS sys_User_Role (
     is_del             TINYINT       DEFAULT 0
 );
 
--- Default Excel import template of a person for an object or relation (notes sheet text)
-CREATE TABLE IF NOT EXISTS sys_excel_template (
-    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
-    emp_id             VARCHAR(36)   NOT NULL,
-    object_name        VARCHAR(100)  NOT NULL,
-    export_comments    TEXT,
 -- File settings (star, config type, upload/download type: 1 local, 2 cloud, 3 distributed)
 CREATE TABLE IF NOT EXISTS common_file_configuration (
     configuration_id   VARCHAR(36)   NOT NULL PRIMARY KEY,
@@ -241,4 +226,33 @@ CREATE TABLE IF NOT EXISTS sys_data_auth_config (
     last_modified_by   VARCHAR(100),
     last_modified_date DATETIME,
     INDEX idx_sys_data_auth_config_service (service_name)
+);
+
+-- excel
+-- Excel import hooks of an object (hook_type 1 read completed, 2 item validate, 3 item pre-process,
+-- 4 item post-process, 5 all success, 6 some failure; hook_url is POSTed)
+CREATE TABLE IF NOT EXISTS sys_excel_import_hook (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    object_name        VARCHAR(100)  NOT NULL,
+    hook_type          INT           NOT NULL,
+    hook_url           VARCHAR(1000) NOT NULL,
+    hook_desc          VARCHAR(500),
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
+);
+
+-- Default Excel import template of a person for an object or relation (notes sheet text)
+CREATE TABLE IF NOT EXISTS sys_excel_template (
+    id                 VARCHAR(36)   NOT NULL PRIMARY KEY,
+    emp_id             VARCHAR(36)   NOT NULL,
+    object_name        VARCHAR(100)  NOT NULL,
+    export_comments    TEXT,
+    created_by         VARCHAR(100),
+    created_date       DATETIME,
+    last_modified_by   VARCHAR(100),
+    last_modified_date DATETIME,
+    is_del             TINYINT       DEFAULT 0
 );
