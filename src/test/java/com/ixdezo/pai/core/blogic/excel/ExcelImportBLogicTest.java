@@ -38,6 +38,7 @@ class ExcelImportBLogicTest extends ExcelTestBase {
     private static Process stub;
     private static String stubUrl;
     private static String originalUploadUrl;
+    private static Path stubDir;
 
     @Autowired
     private UploadConfig uploadConfig;
@@ -48,9 +49,9 @@ class ExcelImportBLogicTest extends ExcelTestBase {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        Path dir = Files.createTempDirectory("upload-stub");
+        stubDir = Files.createTempDirectory("upload-stub");
         stub = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "stubs/UploadStub.java", String.valueOf(port), dir.toString()).inheritIO().start();
+                "stubs/UploadStub.java", String.valueOf(port), stubDir.toString()).inheritIO().start();
         stubUrl = "http://127.0.0.1:" + port;
         for (int i = 0; i < 300; i++) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
@@ -63,8 +64,11 @@ class ExcelImportBLogicTest extends ExcelTestBase {
     }
 
     @AfterAll
-    static void stopStub() {
+    static void stopStub() throws Exception {
         stub.destroy();
+        try (var files = Files.walk(stubDir)) {
+            files.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
     }
 
     private JsonNode importFile(String fileName, byte[] content, String... params) throws Exception {
@@ -130,14 +134,14 @@ class ExcelImportBLogicTest extends ExcelTestBase {
         String pId = UUID.randomUUID().toString();
         String code = pId.substring(0, 8);
         try {
-            JsonNode result = importFile("dict.xlsx", xlsx(HEADER, row(pId, "a" + code, "1"), row(pId, "b" + code, "not a number")), DICT_PARAMS);
+            JsonNode result = importFile("dict.xlsx", xlsx(HEADER, row(pId, "a" + code, "1"), row(pId, "b" + code, "1.123456")), DICT_PARAMS);
             assertThat(result.get("responseCode").asText()).isEqualTo("100");
             assertThat(result.at("/messageList/0/message").asText()).isEqualTo("验证成功1条，失败1条");
             List<List<String>> errors = errorFile(result);
             assertThat(errors.get(0)).containsExactly("行号", "错误信息");
             assertThat(errors).hasSize(2);
             assertThat(errors.get(1).get(0)).isEqualTo("2");
-            assertThat(errors.get(1).get(1)).contains("not a number");
+            assertThat(errors.get(1).get(1)).isEqualTo("排序的整数部分不能超过4位，小数部分不能超过4位。");
             assertThat(codesUnder(pId)).isEmpty();
         } finally {
             deleteDictUnder(pId);
