@@ -45,6 +45,7 @@ class CommonRelationBLogicTest extends RelationTestBase {
         assertThat(result.at("/empList/0/relationId").asText()).isEqualTo(relationId);
         assertThat(result.at("/empList/0/fullName").asText()).isEqualTo(NS + ".sampleDeptEmp");
         assertThat(result.at("/empList/0/objectAName").asText()).isEqualTo("sampleDept");
+        assertThat(result.at("/empList/0/nameDesc/zh_CN").asText()).isEqualTo("样例关系");
         assertThat(result.at("/pageControllerInfo/total").asInt()).isEqualTo(1);
     }
 

@@ -1,5 +1,7 @@
 package com.ixdezo.pai.core.sql.dto.commonRelation;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import java.io.Serializable;
 import java.util.Date;
 
@@ -16,9 +18,9 @@ public class CommonRelationF08SQL01OM01 implements Serializable {
 
     private String realtionName;
 
-    private String nameDesc;
+    private JsonNode nameDesc;
 
-    private String relationDesc;
+    private JsonNode relationDesc;
 
     private String status;
 
