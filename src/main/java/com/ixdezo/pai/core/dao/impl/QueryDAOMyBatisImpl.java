@@ -53,9 +53,7 @@ public class QueryDAOMyBatisImpl implements QueryDAO {
     @SneakyThrows
     public <E> List<E> executeForObjectList(String sqlId, Object bindParams, PageControllerInfo pageInfo) {
         checkSqlInjection(sqlId, bindParams);
-        if (pageInfo != null && StringUtils.isNotBlank(pageInfo.getOrderBy())) {
-            PageHelper.orderBy(pageInfo.getOrderBy());
-        }
+        orderBy(pageInfo);
         return sqlSessionTemplate.selectList(sqlId, bindParams);
     }
 
@@ -75,12 +73,18 @@ public class QueryDAOMyBatisImpl implements QueryDAO {
      * 页码和每页件数都有时开始分页，否则只应用排序
      */
     private void startPage(PageControllerInfo pageInfo) {
-        if (pageInfo == null) {
-            return;
-        }
-        if (pageInfo.getPageNum() != null && pageInfo.getPageSize() != null) {
+        if (pageInfo != null && pageInfo.getPageNum() != null && pageInfo.getPageSize() != null) {
             PageHelper.startPage(pageInfo.getPageNum(), pageInfo.getPageSize(), pageInfo.getOrderBy());
-        } else if (StringUtils.isNotBlank(pageInfo.getOrderBy())) {
+        } else {
+            orderBy(pageInfo);
+        }
+    }
+
+    /**
+     * 有排序时应用排序
+     */
+    private void orderBy(PageControllerInfo pageInfo) {
+        if (pageInfo != null && StringUtils.isNotBlank(pageInfo.getOrderBy())) {
             PageHelper.orderBy(pageInfo.getOrderBy());
         }
     }

@@ -41,11 +41,12 @@ public class BizLogicResource {
 
     @PostMapping("/api/{bLogicName}")
     public Object execute(@PathVariable String bLogicName, HttpServletRequest request, HttpServletResponse response) throws Exception {
-        if (!applicationContext.containsBean(bLogicName) || !(applicationContext.getBean(bLogicName) instanceof BizLogic)) {
+        Object bean = applicationContext.containsBean(bLogicName) ? applicationContext.getBean(bLogicName) : null;
+        if (!(bean instanceof BizLogic)) {
             throw new ResponseStatusException(HttpStatus.NOT_FOUND, bLogicName);
         }
         @SuppressWarnings("unchecked")
-        BizLogic<Object, Object> bizLogic = (BizLogic<Object, Object>) applicationContext.getBean(bLogicName);
+        BizLogic<Object, Object> bizLogic = (BizLogic<Object, Object>) bean;
         Class<?> paramType = ResolvableType.forClass(AopUtils.getTargetClass(bizLogic)).as(BizLogic.class).getGeneric(0).resolve(Object.class);
 
         JsonNode body = objectMapperEx.createObjectNode();
