@@ -2,10 +2,12 @@ package com.ixdezo.pai.core.blogic.master;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +29,15 @@ class CommonMasterDetailSaveByFormDataIdTest extends MasterTestBase {
     private static final String COMPONENTS = "[{\"inputType\":\"section\",\"attr\":{\"name\":\"sec1\",\"children\":["
             + "{\"inputType\":\"textbox\",\"attr\":{\"bindPath\":\"NebulogyForm.sec1.title\",\"isEncryption\":true}},"
             + "{\"inputType\":\"textbox\",\"attr\":{\"bindPath\":\"NebulogyForm.sec1.code\",\"isEncryption\":false}}]}}]";
+
+    /** the forms this test stored in PAI_Core, which the running program reads too */
+    private final List<String> forms = new ArrayList<>();
+
+    @AfterEach
+    void removeForms() {
+        forms.forEach(id -> jdbcTemplate.update("DELETE d, i FROM PAI_Core.form_data d"
+                + " JOIN PAI_Core.form_designer_info i ON i.id = d.form_designer_info_id WHERE d.id = ?", id));
+    }
 
     private String attr(String name, String path) {
         return "{\"name\":\"" + name + "\",\"aliasName\":\"" + name + "\",\"smartDsPath\":\"NebulogyForm." + path + "\",\"isStructure\":\"1\"}";
@@ -66,6 +77,7 @@ class CommonMasterDetailSaveByFormDataIdTest extends MasterTestBase {
                 + " VALUES (?, ?, 1, ?, ?, ?)", infoId, uuid(), COMPONENTS, release, isStructure);
         jdbcTemplate.update("INSERT INTO PAI_Core.form_data (id, form_designer_info_id, content_json, last_modified_date) VALUES (?, ?, ?, ?)",
                 formDataId, infoId, content(encrypt("标题")), MODIFIED);
+        forms.add(formDataId);
         return formDataId;
     }
 
@@ -75,6 +87,10 @@ class CommonMasterDetailSaveByFormDataIdTest extends MasterTestBase {
         assertThat(answer.path("status").asInt()).as(answer.toString()).isNotEqualTo(2);
     }
 
+    private int registered() {
+        return jdbcTemplate.queryForObject("SELECT COUNT(*) FROM F_Object_XmlData", Integer.class);
+    }
+
     private List<Map<String, Object>> rows(String table, String column, String value) {
         return jdbcTemplate.queryForList("SELECT * FROM " + table + " WHERE " + column + " = ? ORDER BY code", value);
     }
@@ -82,6 +98,7 @@ class CommonMasterDetailSaveByFormDataIdTest extends MasterTestBase {
     @Test
     void weakLinkFormBecomesARowWithItsGridRowsAsSysDictionaryItemsAndASecondRunLeavesOneCopy() throws Exception {
         String formDataId = storeForm(2, weakLinkRelease());
+        int before = registered();
 
         structure(Map.of("formDataId", formDataId));
         structure(Map.of("formDataId", formDataId));
@@ -95,6 +112,8 @@ class CommonMasterDetailSaveByFormDataIdTest extends MasterTestBase {
         assertThat(items).extracting(row -> row.get("code")).containsExactly(run + "A", run + "B");
         assertThat(items).extracting(row -> row.get("pId")).containsOnly(formDataId);
         assertThat(items).extracting(row -> row.get("sign")).containsExactly(run + "A", run + "B");
+        // one F_Object_XmlData row for each stored row: the header and the two items
+        assertThat(registered() - before).isEqualTo(3);
     }
 
     @Test

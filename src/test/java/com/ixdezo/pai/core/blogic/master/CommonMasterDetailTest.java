@@ -53,6 +53,10 @@ class CommonMasterDetailTest extends MasterTestBase {
         return jdbcTemplate.queryForObject("SELECT COUNT(*) FROM F_Object_XmlData WHERE id = ?", Integer.class, id);
     }
 
+    private int stored(String id) {
+        return jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + SYS_TABLE + " WHERE id = ?", Integer.class, id);
+    }
+
     @Test
     void f01SavesAHeaderWithTwoItemsAndF04ReadsTheTree() throws Exception {
         String id = saveNew(run + "H", run + "A", run + "B");
@@ -98,6 +102,8 @@ class CommonMasterDetailTest extends MasterTestBase {
 
         assertThat(answer.path("responseCode").asText()).as(answer.toString()).isEqualTo("100");
         assertThat(registered(id)).isZero();
+        assertThat(stored(id)).isZero();
+        assertThat(stored(other)).isEqualTo(1);
         assertThat(items(id)).isEmpty();
         assertThat(items(other)).containsOnlyKeys(run + "X");
     }
@@ -115,6 +121,8 @@ class CommonMasterDetailTest extends MasterTestBase {
         assertThat(answer.path("responseCode").asText()).as(answer.toString()).isEqualTo("100");
         assertThat(registered(id)).isZero();
         assertThat(registered(parent)).isEqualTo(1);
+        assertThat(stored(id)).isZero();
+        assertThat(stored(parent)).isEqualTo(1);
         assertThat(items(id)).isEmpty();
     }
 
@@ -133,6 +141,15 @@ class CommonMasterDetailTest extends MasterTestBase {
         answer = call("CommonChildDetailBLogic", Map.of("objectDataId", saveNew(run + "E"),
                 "objectIds", List.of(Map.of("objectId", ITEM)), "objFields", List.of(Map.of("name", "id"))));
         assertThat(answer.path("data").isArray()).as(answer.toString()).isTrue();
+        assertThat(answer.path("data")).isEmpty();
+    }
+
+    @Test
+    void childDetailOverTwoLevelsWhoseFirstLevelHasNoRowsAnswersAnEmptyList() throws Exception {
+        JsonNode answer = call("CommonChildDetailBLogic", Map.of("objectDataId", uuid(),
+                "objectIds", List.of(Map.of("objectId", SYS), Map.of("objectId", ITEM)), "objFields", List.of(Map.of("name", "id"))));
+
+        assertThat(answer.path("responseCode").asText()).as(answer.toString()).isEqualTo("100");
         assertThat(answer.path("data")).isEmpty();
     }
 

@@ -112,7 +112,7 @@ public class CommonChildDetailBLogic
             if (i == 0) {
                 pIdsBuilder.append("'");
             }
-            pIdsBuilder.append(params.getObjectDataId().replaceAll(" ", ""));
+            pIdsBuilder.append(StringUtils.defaultIfBlank(params.getObjectDataId().replaceAll(" ", ""), "''"));
             if (i == 0) {
                 pIdsBuilder.append("'");
             }

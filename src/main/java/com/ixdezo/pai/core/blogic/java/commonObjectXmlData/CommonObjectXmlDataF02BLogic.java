@@ -2,10 +2,13 @@ package com.ixdezo.pai.core.blogic.java.commonObjectXmlData;
 
 import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF02ReqtM01;
 import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF02RespM01;
+import com.ixdezo.pai.core.dao.QueryDAO;
 import com.ixdezo.pai.core.dao.UpdateDAO;
 import com.ixdezo.pai.core.service.BizLogic;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -28,6 +31,10 @@ public class CommonObjectXmlDataF02BLogic
     @Autowired
     private UpdateDAO updateDAO;
 
+    /** 検索DAO */
+    @Autowired
+    private QueryDAO queryDAO;
+
     /**
      * 実行処理。
      *
@@ -42,7 +49,13 @@ public class CommonObjectXmlDataF02BLogic
         CommonObjectXmlDataF02RespM01 result = new CommonObjectXmlDataF02RespM01();
 
         // 削除するID（複数の場合はカンマ区切り）
-        updateDAO.execute("CommonObjectXmlDataF02SQL01", Arrays.asList(params.getId().split(",")));
+        List<String> ids = Arrays.asList(params.getId().split(","));
+        // データの所属オブジェクトのテーブル（F_Object.table_name）から削除
+        List<String> tableNames = queryDAO.executeForObjectList("CommonObjectXmlDataF02SQL02", ids);
+        for (String tableName : tableNames) {
+            updateDAO.execute("CommonObjectXmlDataF02SQL03", Map.of("tableName", tableName, "list", ids));
+        }
+        updateDAO.execute("CommonObjectXmlDataF02SQL01", ids);
 
         return result;
     }

@@ -1,6 +1,8 @@
 package com.ixdezo.pai.core.blogic.master.blogic.java;
 
 import com.ixdezo.pai.core.bean.ServiceResponseBase;
+import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF01ReqtM01;
+import com.ixdezo.pai.core.blogic.dto.commonObjectXmlData.CommonObjectXmlDataF01RespM01;
 import com.ixdezo.pai.core.blogic.master.blogic.dto.sampleItem.v0_1.SampleItemCustomF04ReqtM01;
 import com.ixdezo.pai.core.blogic.master.blogic.dto.sampleItem.v0_1.SampleItemF01ReqtM01;
 import com.ixdezo.pai.core.blogic.master.blogic.dto.sampleItem.v0_1.SampleItemF02ReqtM01;
@@ -49,11 +51,22 @@ public class SampleItemBLogics {
         @Autowired
         private UpdateDAO updateDAO;
 
+        @Autowired
+        private BizLogic<CommonObjectXmlDataF01ReqtM01, CommonObjectXmlDataF01RespM01> commonObjectXmlDataF01BLogic;
+
+        /** registers the row in F_Object_XmlData, as SysDictionaryF01BLogic does */
         @Override
-        public SampleItemRespM01 execute(SampleItemF01ReqtM01 params) {
+        public SampleItemRespM01 execute(SampleItemF01ReqtM01 params) throws Exception {
             if (StringUtils.isBlank(params.getId())) {
                 params.setId(UUID.randomUUID().toString());
             }
+            CommonObjectXmlDataF01ReqtM01 xmlData = new CommonObjectXmlDataF01ReqtM01();
+            xmlData.setId(params.getId());
+            xmlData.setObjectName("sampleItem");
+            xmlData.setNameSpace("com.ixdezo.pai.core.blogic.master");
+            xmlData.setObjectId("8c1f0b9e-5d2a-4e7b-9a31-6f4c2d8e1b70");
+            xmlData.setType("1");
+            commonObjectXmlDataF01BLogic.execute(xmlData);
             updateDAO.execute("SampleItemF01SQL01_v0_1", params);
             SampleItemRespM01 result = new SampleItemRespM01();
             result.setId(params.getId());
