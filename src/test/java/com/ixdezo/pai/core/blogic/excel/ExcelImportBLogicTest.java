@@ -3,6 +3,7 @@ package com.ixdezo.pai.core.blogic.excel;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.ixdezo.pai.core.blogic.java.excelDictLink.ExcelDictLinkF01BLogic;
 import com.ixdezo.pai.core.config.UploadConfig;
+import com.sun.net.httpserver.HttpServer;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -14,6 +15,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
@@ -23,6 +25,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -94,6 +97,14 @@ class ExcelImportBLogicTest extends ExcelTestBase {
         return new String[] {"{\"zh_CN\":\"" + code + "\"}", "{}", "s" + code, code, "1", orderIndex, pId};
     }
 
+    /** Adds an import hook of sysDictionary and returns its id. */
+    private String hook(int type, String url) {
+        String id = UUID.randomUUID().toString();
+        jdbcTemplate.update("INSERT INTO sys_excel_import_hook (id, object_name, hook_type, hook_url, is_del) VALUES (?, 'sysDictionary', ?, ?, 0)",
+                id, type, url);
+        return id;
+    }
+
     /** Rows (key, message) of the error workbook stored by the stand-in. */
     private static List<List<String>> errorFile(JsonNode result) throws Exception {
         String relativePath = result.get("relativePath").asText();
@@ -151,15 +162,65 @@ class ExcelImportBLogicTest extends ExcelTestBase {
     @Test
     void aRejectingValidateHookFromTheDatabaseFailsTheImport() throws Exception {
         String pId = UUID.randomUUID().toString();
-        String hookId = UUID.randomUUID().toString();
-        jdbcTemplate.update("INSERT INTO sys_excel_import_hook (id, object_name, hook_type, hook_url, is_del) VALUES (?, 'sysDictionary', 2, ?, 0)",
-                hookId, stubUrl + "/hook/reject");
+        String hookId = hook(2, stubUrl + "/hook/reject");
         try {
-            JsonNode result = importFile("dict.xlsx", xlsx(HEADER, row(pId, "h" + pId.substring(0, 8), "1")), DICT_PARAMS);
-            assertThat(errorFile(result).get(1)).containsExactly("1", "hook rejected the row");
+            // the second row also breaks the orderIndex rule: it is counted once
+            JsonNode result = importFile("dict.xlsx", xlsx(HEADER, row(pId, "h" + pId.substring(0, 8), "1"),
+                    row(pId, "i" + pId.substring(0, 8), "1.123456")), DICT_PARAMS);
+            assertThat(result.at("/messageList/0/message").asText()).isEqualTo("验证成功0条，失败2条");
+            List<List<String>> errors = errorFile(result);
+            assertThat(errors.get(1)).containsExactly("1", "hook rejected the row");
+            assertThat(errors).extracting(r -> r.get(0)).containsOnly("行号", "1", "2");
             assertThat(codesUnder(pId)).isEmpty();
         } finally {
             jdbcTemplate.update("DELETE FROM sys_excel_import_hook WHERE id = ?", hookId);
+            deleteDictUnder(pId);
+        }
+    }
+
+    @Test
+    void aSaveErrorNamesTheSameRowNumberAsAValidationError() throws Exception {
+        String pId = UUID.randomUUID().toString();
+        String code = pId.substring(0, 8);
+        insertDict(pId, "a" + code);
+        try {
+            JsonNode result = importFile("dict.xlsx", xlsx(HEADER, row(pId, "a" + code, "1"), row(pId, "b" + code, "2")), DICT_PARAMS);
+            assertThat(List.of(result.get("successCount").asInt(), result.get("failureCount").asInt())).containsExactly(1, 1);
+            List<List<String>> errors = errorFile(result);
+            assertThat(errors).hasSize(2);
+            assertThat(errors.get(1).get(0)).isEqualTo("1");
+        } finally {
+            deleteDictUnder(pId);
+        }
+    }
+
+    @Test
+    void anUnreachablePreProcessHookFailsTheRowIntoTheErrorFileAndCallsTheFailureHook() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        List<String> called = new CopyOnWriteArrayList<>();
+        HttpServer hooks = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        hooks.createContext("/", exchange -> {
+            called.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        hooks.start();
+        String hooksUrl = "http://127.0.0.1:" + hooks.getAddress().getPort();
+        List<String> hookIds = List.of(hook(3, "http://127.0.0.1:" + closedPort + "/hook"),
+                hook(5, hooksUrl + "/allSuccess"), hook(6, hooksUrl + "/failure"));
+        String pId = UUID.randomUUID().toString();
+        try {
+            JsonNode result = importFile("dict.xlsx", xlsx(HEADER, row(pId, "p" + pId.substring(0, 8), "1")), DICT_PARAMS);
+            assertThat(List.of(result.get("successCount").asInt(), result.get("failureCount").asInt())).containsExactly(0, 1);
+            assertThat(errorFile(result).get(1).get(0)).isEqualTo("1");
+            assertThat(called).containsExactly("/failure");
+            assertThat(codesUnder(pId)).isEmpty();
+        } finally {
+            hooks.stop(0);
+            hookIds.forEach(id -> jdbcTemplate.update("DELETE FROM sys_excel_import_hook WHERE id = ?", id));
             deleteDictUnder(pId);
         }
     }

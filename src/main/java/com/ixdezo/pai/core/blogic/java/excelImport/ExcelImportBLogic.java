@@ -307,6 +307,8 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
         }
         //如果验证过程中出现错误，则打印到excel中，并提示
         if(null != allVildateErrorMessageList.get() && allVildateErrorMessageList.get().size() >  0){
+            // 每条记录只计一次（系统验证与验证钩子均可能报错）
+            empErrorSize = (int) allVildateErrorMessageList.get().stream().map(SystemMessage::getKey).distinct().count();
             ArrayList<SystemMessage> messageList = new ArrayList<>();
             SystemMessage systemMessage = new SystemMessage();
             systemMessage.setKey("allVildateErrorMessage");
@@ -345,14 +347,14 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
                         // 将BizLogicException中的信息输出
                         BizLogicException bizLogicException = (BizLogicException) e;
                         SystemMessage message = new SystemMessage();
-                        message.setKey(String.valueOf(j));
+                        message.setKey(String.valueOf(j + 1));
                         message.setMessage(bizLogicException.getMessageList().toString());
                         List<SystemMessage> list = allSaveErrorMessageList.get();
                         list.add(message);
                         allSaveErrorMessageList.set(list);
                     } else {
                         SystemMessage message = new SystemMessage();
-                        message.setKey(String.valueOf(j));
+                        message.setKey(String.valueOf(j + 1));
                         message.setMessage(e.getMessage());
                         List<SystemMessage> list = allSaveErrorMessageList.get();
                         list.add(message);
@@ -369,7 +371,7 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
             // 判断关联id是否存在，如果不存在则继续
             boolean isOjbectId;
             if (StringUtils.equals("0", params.getIsObject())) {
-                isOjbectId = validationIdIfExistence(serializable, params, excelImportSQL02OM01, j);
+                isOjbectId = validationIdIfExistence(serializable, params, excelImportSQL02OM01, j + 1);
                 if (!isOjbectId){
                     empErrorSize ++;
                     continue;
@@ -383,11 +385,11 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
             def.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
             TransactionStatus status = transactionManager.getTransaction(def);
             try {
-                id = saveEntity(serializable, j, params);
+                id = saveEntity(serializable, j + 1, params);
                 transactionManager.commit(status);
             } catch (Exception e) {
                 log.error("保存数据时出现错误：保存内容={},错误摘要={}", serializable, e.getMessage(), e);
-                SystemMessage systemMessage = new SystemMessage(String.valueOf(j), e.getMessage());
+                SystemMessage systemMessage = new SystemMessage(String.valueOf(j + 1), e.getMessage());
                 List<SystemMessage> list = allSaveErrorMessageList.get() == null ? new ArrayList<>() : allSaveErrorMessageList.get();
                 list.add(systemMessage);
                 allSaveErrorMessageList.set(list);
@@ -410,14 +412,14 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
                             // 将BizLogicException中的信息输出
                             BizLogicException bizLogicException = (BizLogicException) e;
                             SystemMessage message = new SystemMessage();
-                            message.setKey(String.valueOf(j));
+                            message.setKey(String.valueOf(j + 1));
                             message.setMessage(bizLogicException.getMessageList().toString());
                             List<SystemMessage> list = allSaveErrorMessageList.get();
                             list.add(message);
                             allSaveErrorMessageList.set(list);
                         } else {
                             SystemMessage message = new SystemMessage();
-                            message.setKey(String.valueOf(j));
+                            message.setKey(String.valueOf(j + 1));
                             message.setMessage(e.getMessage());
                             List<SystemMessage> list = allSaveErrorMessageList.get();
                             list.add(message);
@@ -546,9 +548,9 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
             SystemMessage message = new SystemMessage();
             message.setKey(String.valueOf(index));
             message.setMessage(e.getMessage());
-            List<SystemMessage> list = allVildateErrorMessageList.get() == null ? new ArrayList<>() : allVildateErrorMessageList.get();
+            List<SystemMessage> list = allSaveErrorMessageList.get() == null ? new ArrayList<>() : allSaveErrorMessageList.get();
             list.add(message);
-            allVildateErrorMessageList.set(list);
+            allSaveErrorMessageList.set(list);
             return null;
         }
         if (null == results || results.size() <= 0) {
@@ -611,9 +613,9 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
             SystemMessage message = new SystemMessage();
             message.setKey(String.valueOf(index));
             message.setMessage(e.getMessage());
-            List<SystemMessage> list = allVildateErrorMessageList.get() == null ? new ArrayList<>() : allVildateErrorMessageList.get();
+            List<SystemMessage> list = allSaveErrorMessageList.get() == null ? new ArrayList<>() : allSaveErrorMessageList.get();
             list.add(message);
-            allVildateErrorMessageList.set(list);
+            allSaveErrorMessageList.set(list);
             return;
         }
         // 判断是否存在错误
