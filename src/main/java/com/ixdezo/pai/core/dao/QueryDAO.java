@@ -16,7 +16,7 @@ public interface QueryDAO {
     /** 列表查询 */
     <E> List<E> executeForObjectList(String sqlId, Object bindParams);
 
-    /** 列表查询（只应用排序） */
+    /** 列表查询（页码和每页件数都有时分页，否则只应用排序） */
     <E> List<E> executeForObjectList(String sqlId, Object bindParams, PageControllerInfo pageInfo);
 
     /** 分页列表查询 */

@@ -183,7 +183,8 @@ public class ExcelKitServiceUtil {
             dateStyle.setDataFormat(helper.createDataFormat().getFormat("yyyy-mm-dd hh:mm:ss"));
             int sheetCount = Math.max(1, (data.size() + MAX_SHEET_ROWS - 1) / MAX_SHEET_ROWS);
             for (int s = 0; s < sheetCount; s++) {
-                Sheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(sheetCount == 1 ? excelName : excelName + (s + 1)));
+                Sheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(sheetCount == 1 ? excelName
+                        : StringUtils.left(excelName, 31 - String.valueOf(s + 1).length()) + (s + 1)));
                 Drawing<?> drawing = sheet.createDrawingPatriarch();
                 Row header = sheet.createRow(0);
                 for (int i = 0; i < headers.size(); i++) {

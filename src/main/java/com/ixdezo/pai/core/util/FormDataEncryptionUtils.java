@@ -164,7 +164,8 @@ public class FormDataEncryptionUtils {
 		String [] split = bindPath.split("\\.");
 		// 将第一位的bindPath移除,得到下一层的bindPath
 		if(split.length == 1) {
-			return formData.get(split[0]).asText();
+			// 表单数据中没有该字段时返回null
+			return formData.has(split[0]) ? formData.get(split[0]).asText() : null;
 		}else {
 			String newPath = ("#"+bindPath).replace("#"+ split[0] +".", "").replace("#", "");
 			return getValueByFormData(newPath,formData.get(split[0]),order);

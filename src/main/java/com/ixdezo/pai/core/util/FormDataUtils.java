@@ -65,7 +65,7 @@ public class FormDataUtils {
             // 2.替换fieldJson中bindpath所引用的实际值 判断是阶段内和页面上是否存在关联关系  bingList.size()是 获取表达式的长度
             for (int j = 0; j < bindList.size(); j++) {
                 if (bindList.get(j).get("attr").get("bindPath") != null &&
-                        bindList.get(j).get("attr").get("bindPath").toString().contains(pathList.get(i))) {
+                        ("#" + bindList.get(j).get("attr").get("bindPath").asText()).replace("#" + NEBULOGYFORM + ".", "").replace("#", "").equals(pathList.get(i))) {
                     if (bindList.get(j).get("inputType") != null && !StringUtils.isBlank(bindList.get(j).get("inputType").asText())) {
                         if (bindList.get(j).get("inputType").asText().equals(BizCommonConstant.CONTROLLER_TYPE_DATA_GRID) ||
                                 bindList.get(j).get("inputType").asText().equals(BizCommonConstant.CONTROLLER_TYPE_FILE) || bindList.get(j).get("inputType").asText().equals(BizCommonConstant.CONTROLLER_TYPE_CHECKBOX)) {
@@ -86,7 +86,7 @@ public class FormDataUtils {
                         // 无inputType时，inputType为空，只带上description
                         doChangeJson(fieldJson, 0, pathList.get(i).split("\\."),
                                 objectMapper.convertValue(getMap(pathList.get(i), contentJson, "",
-                                        bindList.get(j).get("attr").get("fieldLabel").asText()), JsonNode.class));
+                                        bindList.get(j).get("attr").get("fieldLabel") == null ? "" : bindList.get(j).get("attr").get("fieldLabel").asText()), JsonNode.class));
                     }
                 }
             }
@@ -400,6 +400,12 @@ public class FormDataUtils {
             valueMap.put(path[i], value);
             i--;
             getNewContenJson(path, map, valueMap, i);
+        } else if (map.get(path[0]) instanceof Map && value instanceof Map) {
+            // 同一父对象下已有字段时逐层合并，保留已有的兄弟字段
+            Map<String, Object> valueMap = (Map<String, Object>) value;
+            for (String key : valueMap.keySet()) {
+                getNewContenJson(new String[] {key}, (Map<String, Object>) map.get(path[0]), valueMap.get(key), 0);
+            }
         } else {
             map.put(path[0], value);
         }

@@ -92,7 +92,7 @@ public class JsqlparserUtils {
         //收集表的名称和别名，以便后续和权限信息进行比对
         List<TableAlias> tableAliasList = new ArrayList<>();
         if (plainSelect.getFromItem() != null) {
-            TableAlias tableAlias = processFromItem(plainSelect.getFromItem());
+            TableAlias tableAlias = processFromItem(plainSelect.getFromItem(), tableAliasList);
             if (tableAlias != null) {
                 tableAliasList.add(tableAlias);
             }
@@ -102,7 +102,7 @@ public class JsqlparserUtils {
             List<Join> joins = plainSelect.getJoins();
             for (Join join : joins) {
                 if (join.getRightItem() != null){
-                    TableAlias tableAlias = processFromItem(join.getRightItem());
+                    TableAlias tableAlias = processFromItem(join.getRightItem(), tableAliasList);
                     if (tableAlias != null) {
                         tableAliasList.add(tableAlias);
                     }
@@ -123,16 +123,17 @@ public class JsqlparserUtils {
 
     }
 
-    private static TableAlias processFromItem(FromItem fromItem) throws JSQLParserException {
+    private static TableAlias processFromItem(FromItem fromItem, List<TableAlias> tableAliasList) throws JSQLParserException {
         if (fromItem instanceof SubJoin) {
+            // 括号内连接的各表直接加入表名和别名的列表
             SubJoin subJoin = (SubJoin)fromItem;
             if (subJoin.getJoin() != null) {
                 if (subJoin.getJoin().getRightItem() != null) {
-                    processFromItem(subJoin.getJoin().getRightItem());
+                    addTableAlias(tableAliasList, processFromItem(subJoin.getJoin().getRightItem(), tableAliasList));
                 }
             }
             if (subJoin.getLeft()  != null) {
-                processFromItem(subJoin.getLeft());
+                addTableAlias(tableAliasList, processFromItem(subJoin.getLeft(), tableAliasList));
             }
         }else if(fromItem instanceof SubSelect){
             SubSelect subSelect = (SubSelect)fromItem;
@@ -160,6 +161,12 @@ public class JsqlparserUtils {
         return null;
     }
 
+    private static void addTableAlias(List<TableAlias> tableAliasList, TableAlias tableAlias) {
+        if (tableAlias != null) {
+            tableAliasList.add(tableAlias);
+        }
+    }
+
     private static void addWhereClause(PlainSelect plainSelect, List<TableAlias> tableAliasList, Map<String, CommonObjectInstanceFilterInitRespS01> empObjectAuthority) throws JSQLParserException {
 
         StringBuilder where = new StringBuilder();
@@ -185,7 +192,7 @@ public class JsqlparserUtils {
 
         StringBuilder stringBuilder = new StringBuilder();
         if(whereExpression != null) {
-            stringBuilder.append(whereExpression);
+            stringBuilder.append("(").append(whereExpression).append(")");
             stringBuilder.append(" AND(");
             stringBuilder.append(where);
             stringBuilder.append(" )");

@@ -35,6 +35,11 @@ public class PageAndSortInterceptor implements HandlerInterceptor {
     }
 
     private Integer toInteger(String value) {
-        return StringUtils.isNumeric(value) ? Integer.valueOf(value) : null;
+        try {
+            return StringUtils.isNumeric(value) ? Integer.valueOf(value) : null;
+        } catch (NumberFormatException e) {
+            // 超出int范围的值同样忽略
+            return null;
+        }
     }
 }

@@ -52,9 +52,7 @@ public class QueryDAOMyBatisImpl implements QueryDAO {
     @Override
     @SneakyThrows
     public <E> List<E> executeForObjectList(String sqlId, Object bindParams, PageControllerInfo pageInfo) {
-        checkSqlInjection(sqlId, bindParams);
-        orderBy(pageInfo);
-        return sqlSessionTemplate.selectList(sqlId, bindParams);
+        return executeForObjectListByPage(sqlId, bindParams, pageInfo);
     }
 
     @Override

@@ -81,6 +81,10 @@ public class CustomAntMatcherRuleServiceConfigImpl implements CustomAntMatcherRu
                     }
                 }
             }
+            // 第一个匹配的规则生效
+            if (findCustomAntMatchRuleVO != null) {
+                break;
+            }
         }
 
         if (StringUtils.isEmpty(findCustomAntMatchRuleVO)) {

@@ -36,7 +36,7 @@ public class DruidSqlInjection implements ISqlInjection {
      */
     private static final String FILTER = "filter";
 
-    private static final String DB_SCHEMA_PATTERN = "%([\\s\\S]*)Schema%\\.";
+    private static final String DB_SCHEMA_PATTERN = "%([^%]*)Schema%\\.";
 
     public void checkSqlInjection(DataSource dataSource, SqlSessionFactory sqlSessionFactory, String sqlId, Object bindParams) throws Exception {
         String dbType = null;
@@ -65,7 +65,7 @@ public class DruidSqlInjection implements ISqlInjection {
             return (WallProvider) SpringContextUtil.getBean("sqlserverWallProvider");
         } else if ("oracle".equals(dbType)) {
             return (WallProvider) SpringContextUtil.getBean("oracleWallProvider");
-        } else if ("mysql".equals(dbType)) {
+        } else if ("mysql".equals(dbType) || "mariadb".equals(dbType)) {
             return (WallProvider) SpringContextUtil.getBean("mysqlWallProvider");
         } else if ("postgresql".equals(dbType)) {
             return (WallProvider) SpringContextUtil.getBean("postgresqlWallProvider");
@@ -101,11 +101,8 @@ public class DruidSqlInjection implements ISqlInjection {
 
         // 针对filter进行(), [11|22|33]检查，
         int lastReverseBrackets = filter.lastIndexOf(")");
-        if (lastReverseBrackets == -1) {
-            return;
-        }
         int lastBrackets = filter.lastIndexOf("(");
-        if (lastReverseBrackets < lastBrackets) {
+        if (lastReverseBrackets != -1 && lastReverseBrackets < lastBrackets) {
             log.error("sqlId=[{}]，sql语句的查询条件[{}]中，[)]的最后一个位置在{},[(]的最后一个位置在{}，存在注入攻击风险。", sqlId, filter, lastReverseBrackets, lastBrackets);
             throw new BizLogicException(new SystemMessage("CommonCustomQueryMSG01", "系统异常，请联系管理员！"));
         }

@@ -191,7 +191,12 @@ class SysDictionaryTest extends ApiTestBase {
         JsonNode injected = call("SysDictionaryCustomF04BLogic_v0_1", Map.of(
                 "fields", List.of(Map.of("name", "id")), "filter", "t1.code = '1' OR sleep(3) = 0"));
         assertThat(injected.get("responseCode").asText()).isEqualTo("300");
-        assertThat(injected.at("/messageList/0/key").asText()).isEqualTo("CommonCustomQueryMSG02");
+        // the Druid wall of MySQL checks MariaDB's filters too, and refuses it first
+        assertThat(injected.at("/messageList/0/key").asText()).isEqualTo("CommonCustomQueryMSG03");
+        // a blocked word is refused whether or not the filter has a bracket
+        JsonNode keyword = call("SysDictionaryCustomF04BLogic_v0_1", Map.of(
+                "fields", List.of(Map.of("name", "id")), "filter", "t1.code LIKE '%delete%'"));
+        assertThat(keyword.at("/messageList/0/key").asText()).isEqualTo("CommonCustomQueryMSG02");
 
         JsonNode empty = call("SysDictionaryCustomF04BLogic_v0_1", Map.of("fields", List.of()));
         assertThat(empty.at("/messageList/0/key").asText()).isEqualTo("com.ixdezo.pai.core.sysDictionary.fields.NotEmpty.v.0.1");

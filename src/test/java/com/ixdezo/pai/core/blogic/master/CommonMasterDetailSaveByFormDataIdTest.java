@@ -71,12 +71,16 @@ class CommonMasterDetailSaveByFormDataIdTest extends MasterTestBase {
 
     /** a released form and one instance of it; returns the form data id */
     private String storeForm(int isStructure, String release) throws Exception {
+        return storeForm(isStructure, release, content(encrypt("标题")));
+    }
+
+    private String storeForm(int isStructure, String release, String content) {
         String infoId = uuid();
         String formDataId = uuid();
         jdbcTemplate.update("INSERT INTO PAI_Core.form_designer_info (id, form_designer_id, ver, comp_jsons, release_obj_jsons, is_structure)"
                 + " VALUES (?, ?, 1, ?, ?, ?)", infoId, uuid(), COMPONENTS, release, isStructure);
         jdbcTemplate.update("INSERT INTO PAI_Core.form_data (id, form_designer_info_id, content_json, last_modified_date) VALUES (?, ?, ?, ?)",
-                formDataId, infoId, content(encrypt("标题")), MODIFIED);
+                formDataId, infoId, content, MODIFIED);
         forms.add(formDataId);
         return formDataId;
     }
@@ -139,6 +143,35 @@ class CommonMasterDetailSaveByFormDataIdTest extends MasterTestBase {
         } finally {
             jdbcTemplate.update("DELETE FROM F_Object WHERE object_id = ?", child);
         }
+    }
+
+    @Test
+    void aFormWithoutChildObjectsWithASystemIdAndWithoutItsEncryptedFieldBecomesARow() throws Exception {
+        String release = "[{\"id\":\"" + ITEM + "\",\"prefix\":\"\",\"objName\":\"sampleItem\",\"attrs\":[" + attr("name", "sec1.title")
+                + "," + attr("code", "sec1.code") + ",{\"name\":\"id\",\"aliasName\":\"id\",\"isStructure\":\"0\"}],\"childrens\":null}]";
+        String formDataId = storeForm(1, release, "{\"sec1\":{\"code\":\"" + run + "H\"}}");
+
+        structure(Map.of("formDataId", formDataId));
+
+        assertThat(rows(ITEM_TABLE, "code", run + "H")).singleElement()
+                .satisfies(row -> assertThat(row).containsEntry("formDataId", formDataId).containsEntry("name", null));
+    }
+
+    @Test
+    void weakLinkChildRowsTakeAHeaderValueOnTheFirstRowAndSkipOnlyTheCellsAGridRowLacks() throws Exception {
+        String formDataId = uuid();
+        String release = "[{\"id\":\"" + ITEM + "\",\"prefix\":\"\",\"objName\":\"sampleItem\",\"attrs\":[" + attr("code", "sec1.code")
+                + "],\"childrens\":[{\"id\":\"" + SYS + "\",\"prefix\":\"\",\"objName\":\"sysDictionary\",\"attrs\":["
+                + attr("sign", "sec1.code") + "," + attr("code", "grid1.code") + "," + attr("name", "grid1.name") + "],"
+                + "\"weakLinkObjRels\":{\"foreignKeyRels\":[{\"parentAttrName\":\"id\",\"childAttrName\":\"pId\"}]}}]}]";
+        String content = "{\"sec1\":{\"code\":\"" + run + "H\"},\"grid1\":[{\"name\":\"甲\"},{\"code\":\"" + run + "B\",\"name\":\"乙\"}]}";
+
+        structure(Map.of("formDataConfig", objectMapper.writeValueAsString(List.of(Map.of("formDataId", formDataId,
+                "contentJson", content, "releaseObjJsons", release, "isStructure", 2)))));
+
+        List<Map<String, Object>> items = jdbcTemplate.queryForList("SELECT * FROM " + SYS_TABLE + " WHERE pId = ? ORDER BY code", formDataId);
+        assertThat(items).extracting(row -> row.get("code")).containsExactly(null, run + "B");
+        assertThat(items).extracting(row -> row.get("sign")).containsExactly(run + "H", null);
     }
 
     @Test

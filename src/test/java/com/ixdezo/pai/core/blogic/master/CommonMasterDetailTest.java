@@ -145,6 +145,23 @@ class CommonMasterDetailTest extends MasterTestBase {
     }
 
     @Test
+    void childDetailTakesAQuoteInAnIdAsPartOfTheValue() throws Exception {
+        String parent = "it's-" + run;
+        jdbcTemplate.update("INSERT INTO " + ITEM_TABLE + " (id, pId, name, code) VALUES (?, ?, '甲', ?)", uuid(), parent, run + "Q");
+        try {
+            JsonNode answer = call("CommonChildDetailBLogic", Map.of("objectDataId", parent,
+                    "objectIds", List.of(Map.of("objectId", ITEM)), "objFields", List.of(Map.of("name", "code"))));
+            assertThat(answer.path("data")).as(answer.toString()).extracting(row -> row.path("code").asText()).containsExactly(run + "Q");
+
+            assertThat(error(call("CommonChildDetailBLogic", Map.of("objectDataId", parent,
+                    "objectIds", List.of(Map.of("objectId", "it's")), "objFields", List.of(Map.of("name", "id"))))))
+                    .isEqualTo("CommonChildDetailReqtM01MSG02");
+        } finally {
+            jdbcTemplate.update("DELETE FROM " + ITEM_TABLE + " WHERE pId = ?", parent);
+        }
+    }
+
+    @Test
     void childDetailOverTwoLevelsWhoseFirstLevelHasNoRowsAnswersAnEmptyList() throws Exception {
         JsonNode answer = call("CommonChildDetailBLogic", Map.of("objectDataId", uuid(),
                 "objectIds", List.of(Map.of("objectId", SYS), Map.of("objectId", ITEM)), "objFields", List.of(Map.of("name", "id"))));

@@ -121,6 +121,13 @@ class CommonObjectTest extends ApiTestBase {
         assertThat(f11.at("/result/0/pid").asText()).isEqualTo(parentId);
         assertThat(f11.at("/result/0/ver").asDouble()).isEqualTo(1.5);
         assertThat(values(f11.at("/result/0/nameDesc"), "key")).containsExactly("en", "zh_CN");
+
+        // a page of the two objects, with the totals of the query
+        JsonNode page = call("CommonObjectF11BLogic", Map.of("filter", "t1.namespace = '" + namespace + "'"),
+                "pageNum", "2", "pageSize", "1");
+        assertThat(page.get("result")).hasSize(1);
+        assertThat(page.at("/pageControllerInfo/total").asLong()).isEqualTo(2);
+        assertThat(page.at("/pageControllerInfo/pages").asInt()).isEqualTo(2);
     }
 
     @Test

@@ -37,14 +37,12 @@ public class CommonIdPathAndLevelF01BLogic implements
 	private final Logger log = LoggerFactory
 			.getLogger(CommonIdPathAndLevelF01BLogic.class);
 	
-	private QueryDAO queryDAO;
-	
 	private static String EXCLUDE_1N_CHECK_RELATIONIDS = "d8fa47ba-be9c-4c06-aab7-e4b7bd860d5f";
 
 	@Override
 	public CommonIdPathAndLevelF01RespM01 execute(
 			CommonIdPathAndLevelF01ReqtM01 params) throws Exception {
-		queryDAO = DaoUtil.getProjectQueryDAO(params.getProjectName());
+		QueryDAO queryDAO = DaoUtil.getProjectQueryDAO(params.getProjectName());
 		CommonIdPathAndLevelF01RespM01 result = new CommonIdPathAndLevelF01RespM01();
 		//sql判断是否存在a对应B
 		//1:1
@@ -77,7 +75,7 @@ public class CommonIdPathAndLevelF01BLogic implements
 	            return result;
             }
             
-			if(!this.cyclicCheck(params,result)){
+			if(!this.cyclicCheck(params,result,queryDAO)){
 				if(!StringUtils.equals("300", result.getResponseCode())){
 					//エラーメッセージ
 					Pub.addSystemMessage(
@@ -90,7 +88,7 @@ public class CommonIdPathAndLevelF01BLogic implements
 	}
 	
 	private boolean cyclicCheck(CommonIdPathAndLevelF01ReqtM01 params,
-			CommonIdPathAndLevelF01RespM01 result){
+			CommonIdPathAndLevelF01RespM01 result, QueryDAO queryDAO){
 		String idPath = "";
 		//分岐情况
 		//当前A为空表示父节点为起点或当前节点为起点

@@ -29,12 +29,10 @@ public class CommonIdPathAndLevelF02BLogic
 	private final Logger log = LoggerFactory
 			.getLogger(CommonIdPathAndLevelF02BLogic.class);
 
-	private UpdateDAO updateDAO;
-
 	@Override
 	public CommonIdPathAndLevelF02RespM01 execute(
 			CommonIdPathAndLevelF02ReqtM01 params) throws Exception {
-		updateDAO = DaoUtil.getProjectUpdateDAO(params.getProjectName());
+		UpdateDAO updateDAO = DaoUtil.getProjectUpdateDAO(params.getProjectName());
 		CommonIdPathAndLevelF02RespM01 result = new CommonIdPathAndLevelF02RespM01();
 		CommonIdPathAndLevelF02SQL01IM01 dbcIU001 = new CommonIdPathAndLevelF02SQL01IM01();
 		BeanCopierEx.copy(params, dbcIU001);

@@ -28,12 +28,10 @@ public class CommonIdPathAndLevelF03BLogic implements
 	private final Logger log = LoggerFactory
 			.getLogger(CommonIdPathAndLevelF03BLogic.class);
 
-	private UpdateDAO updateDAO;
-
 	@Override
 	public CommonIdPathAndLevelF03RespM01 execute(
 			CommonIdPathAndLevelF03ReqtM01 params) throws Exception {
-		updateDAO = DaoUtil.getProjectUpdateDAO(params.getProjectName());
+		UpdateDAO updateDAO = DaoUtil.getProjectUpdateDAO(params.getProjectName());
 		CommonIdPathAndLevelF03RespM01 result = new CommonIdPathAndLevelF03RespM01();
 		CommonIdPathAndLevelF03SQL01IM01 dbcIU001 = new CommonIdPathAndLevelF03SQL01IM01();
 		BeanCopierEx.copy(params, dbcIU001);

@@ -29,13 +29,11 @@ import org.springframework.transaction.annotation.Transactional;
 public class CommonIdPathAndLevelF04BLogic implements BizLogic<CommonIdPathAndLevelF04ReqtM01, CommonIdPathAndLevelF04RespM01> {
 
 	private final Logger log = LoggerFactory.getLogger(CommonIdPathAndLevelF04BLogic.class);
-	
-	private QueryDAO queryDAO;
 
 	@Override
 	public CommonIdPathAndLevelF04RespM01 execute(CommonIdPathAndLevelF04ReqtM01 params) throws Exception {
 		
-		queryDAO = DaoUtil.getProjectQueryDAO(params.getProjectName());
+		QueryDAO queryDAO = DaoUtil.getProjectQueryDAO(params.getProjectName());
 		CommonIdPathAndLevelF04RespM01 result = new CommonIdPathAndLevelF04RespM01();
 		
 		CommonIdPathAndLevelF04SQL01IM01 dbcIU001 = new CommonIdPathAndLevelF04SQL01IM01();

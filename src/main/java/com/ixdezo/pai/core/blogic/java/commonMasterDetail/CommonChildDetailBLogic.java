@@ -112,7 +112,9 @@ public class CommonChildDetailBLogic
             if (i == 0) {
                 pIdsBuilder.append("'");
             }
-            pIdsBuilder.append(StringUtils.defaultIfBlank(params.getObjectDataId().replaceAll(" ", ""), "''"));
+            // 第一层的id是调用方的值，转义后放入引号内；之后各层是下面已转义拼好的id列表
+            pIdsBuilder.append(StringUtils.defaultIfBlank(i == 0 ? escape(params.getObjectDataId().replaceAll(" ", ""))
+                : params.getObjectDataId().replaceAll(" ", ""), "''"));
             if (i == 0) {
                 pIdsBuilder.append("'");
             }
@@ -148,12 +150,13 @@ public class CommonChildDetailBLogic
 
             Map map = objectMapper.convertValue(serviceResponseBase, Map.class);
             mapList = (List<Map<String, Object>>)map.get(SELECT_CUSTOM_DATA);
+            ids.setLength(0);
             if (mapList != null && mapList.size() > 0) {
                 for (Map<String, Object> data : mapList) {
                     if (ids.length() == 0) {
-                        ids.append("'" + data.get(ID).toString() + "'");
+                        ids.append("'" + escape(data.get(ID).toString()) + "'");
                     } else {
-                        ids.append(",'" + data.get(ID).toString() + "'");
+                        ids.append(",'" + escape(data.get(ID).toString()) + "'");
                     }
                 }
             }
@@ -258,20 +261,14 @@ public class CommonChildDetailBLogic
         throws BizLogicException {
         List<CommonChildDetailSQL01OM01> sqlQueryList = new ArrayList<CommonChildDetailSQL01OM01>();
         List<CommonChildDetailFilterVO> objectIds = params.getObjectIds();
-        StringBuilder relIdsBuilder = new StringBuilder();
-        String strs = "";
+        List<String> strs = new ArrayList<String>();
         for (CommonChildDetailFilterVO commonChildDetailFilterVO : objectIds) {
-            strs += "'" + commonChildDetailFilterVO.getObjectId().toString() + "',";
+            strs.add(commonChildDetailFilterVO.getObjectId().toString());
         }
 
-        strs = strs.substring(0, strs.length() - 1);
-        strs.replace(" ", "");
-        // 重定义对象id
-        relIdsBuilder.append("objectId IN(");
-        relIdsBuilder.append(strs);
-        relIdsBuilder.append(")");
+        // 重定义对象id（作为SQL参数传递）
         CommonChildDetailSQL01IM01 dbcIU001 = new CommonChildDetailSQL01IM01();
-        dbcIU001.setObjectIds(relIdsBuilder.toString());
+        dbcIU001.setObjectIds(strs);
         // 根据重定义对象id获取重定义表单信息
         sqlQueryList = queryDAO.executeForObjectList("CommonChildDetailSQL01", dbcIU001);
 
@@ -330,7 +327,7 @@ public class CommonChildDetailBLogic
         // 创建blogic实例
         String objectKey =
             MessageFormat.format("{0}Custom{1}_v{2}", upperEntityName, SELECT_BLOGIC, transferVer);
-        Object object = applicationContext.getBean(objectKey);
+        Object object = applicationContext.containsBean(objectKey) ? applicationContext.getBean(objectKey) : null;
         if (object == null) {
             log.error(MessageFormat.format("从上下文中获取Blogic失败：[key={0}]不存在", objectKey));
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
@@ -349,5 +346,15 @@ public class CommonChildDetailBLogic
 
         return map;
 
+    }
+
+    /**
+     * 转义放入SQL字符串字面量中的值（反斜杠与单引号）<br>
+     *
+     * @param value
+     * @return
+     */
+    private static String escape(String value) {
+        return value.replace("\\", "\\\\").replace("'", "''");
     }
 }

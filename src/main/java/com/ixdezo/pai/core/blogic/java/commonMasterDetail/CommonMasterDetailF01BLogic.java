@@ -167,6 +167,7 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
     @Override
     public CommonMasterDetailF01RespM01 execute(final CommonMasterDetailF01ReqtM01 params) throws Exception {
         masterObjectId.set(params.getMasterObjectId());
+        masterDataId.remove();
         isMasterInsert.set(false);
         forceInsert.set(params.getForceInsert());
         // 返却情報
@@ -253,6 +254,10 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
         Map<String, Object> map = (Map<String, Object>) data;
         Object id = map.get(ID);
         if (id == null || StringUtils.isBlank(id.toString()) || StringUtils.equals("1", forceInsert.get())) {
+            // 削除フラグ付きの新規データは登録しない
+            if (map.get(IS_DEL) != null && StringUtils.equals(map.get(IS_DEL).toString(), "1")) {
+                return;
+            }
             // 上のテーブルのＩＤはサブテーブルの入力フォームに賦値する
             if (StringUtils.isNotBlank(parentDataId)) {
                 map.put(PID, parentDataId);
@@ -413,7 +418,7 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
         }
         // Blogicの実行
         String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, blogicName, transferVer);
-        Object object = applicationContext.getBean(objectKey);
+        Object object = applicationContext.containsBean(objectKey) ? applicationContext.getBean(objectKey) : null;
         if (object == null) {
             log.error(MessageFormat.format("从上下文中获取Blogic失败：[key={0}]不存在", objectKey));
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();

@@ -184,7 +184,7 @@ public class CommonMasterDetailF02BLogic implements BizLogic<CommonMasterDetailF
 
         // 获取blogic
         String objectKey = MessageFormat.format("{0}Custom{1}_v{2}", upperEntityName, SELECT_BLOGIC, transferVer);
-        Object object = applicationContext.getBean(objectKey);
+        Object object = applicationContext.containsBean(objectKey) ? applicationContext.getBean(objectKey) : null;
         if (object == null) {
             // 输出错误日志
             log.error(MessageFormat.format("从上下文中获取Blogic失败：[key={0}]不存在", objectKey));
@@ -271,7 +271,7 @@ public class CommonMasterDetailF02BLogic implements BizLogic<CommonMasterDetailF
 
         // 获取blogic
         String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, DELETE_BLOGIC, transferVer);
-        Object object = applicationContext.getBean(objectKey);
+        Object object = applicationContext.containsBean(objectKey) ? applicationContext.getBean(objectKey) : null;
         if (object == null) {
             // 输出错误日志
             log.error(MessageFormat.format("从上下文中获取Blogic失败：[key={0}]不存在", objectKey));

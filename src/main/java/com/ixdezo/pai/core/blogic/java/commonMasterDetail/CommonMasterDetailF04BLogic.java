@@ -202,7 +202,7 @@ public class CommonMasterDetailF04BLogic
 		reqtDto = (Serializable) objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
 
 		String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, SELECT_BLOGIC, transferVer);
-		Object object = applicationContext.getBean(objectKey);
+		Object object = applicationContext.containsBean(objectKey) ? applicationContext.getBean(objectKey) : null;
 
 		if (object == null) {
 			log.error(MessageFormat.format("从上下文中获取Blogic失败：[key={0}]不存在", objectKey));
@@ -232,7 +232,8 @@ public class CommonMasterDetailF04BLogic
         Object detaiList = map
                 .get(PaiStringUtil.getLowerStrBegin(commonMasterDetailF01SQL01OM01.getObjectName()) + DETAIL_DTO_LIST);
 
-        ArrayList<Map<String, Object>> objectList= (ArrayList<Map<String, Object>> ) objectMapper.convertValue(detaiList,ArrayList.class);
+        // 子逻辑的应答中没有该列表时视为0件
+        ArrayList<Map<String, Object>> objectList= detaiList == null ? new ArrayList<Map<String, Object>>() : (ArrayList<Map<String, Object>> ) objectMapper.convertValue(detaiList,ArrayList.class);
 
 		// 主子表内容输出
 		if (StringUtils.equals(masterObjectId.get(), commonMasterDetailF01SQL01OM01.getObjectId())) {

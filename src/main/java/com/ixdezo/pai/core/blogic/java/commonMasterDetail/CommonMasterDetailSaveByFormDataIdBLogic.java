@@ -154,7 +154,7 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
             for (int i = 0; i < dataList.size(); i++) {
                 dataList.get(i).setContentJson(formDataEncryptionUtils
                         .formDataDecrypt(objectMapper.readTree(dataList.get(i).getContentJson()), null, dataList.get(i).getFormDataId(), dataList.get(i).getLastModifiedDate()).toString());
-                log.info(MessageFormat.format("CommonMasterDetailSaveByFormDataIdBLogic 解密后表单数据为：{0}", dataList.get(i).getContentJson()));
+                log.info(MessageFormat.format("CommonMasterDetailSaveByFormDataIdBLogic 已解密表单数据：formDataId={0}", dataList.get(i).getFormDataId()));
 
             }
         } else {
@@ -394,7 +394,7 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
 				for(int i = 0; i < arrSize; i++) {
 					JsonNode listNode = arrNode.get(i);
 					if(!listNode.has(listKey)) {
-						break;
+						continue;
 					}
 					if(null != getObjVal(listNode.get(listKey))) {
 						reList.get(i).put(attr.getName(), getObjVal(listNode.get(listKey)));
@@ -425,11 +425,11 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
     }
 
 	private void createMapList(int arrSize, List<Map<String, Object>> reList, String formDataId) {
-		if(reList.size() > 0) {
+		if(reList.size() >= arrSize) {
 			return;
 		}
 		Map<String, Object> rowData = null;
-		for(int i = 0; i < arrSize; i++) {
+		for(int i = reList.size(); i < arrSize; i++) {
 			rowData = new HashMap<String, Object>();
 			if(StringUtils.isNotBlank(formDataId)) {
 				rowData.put("id", formDataId);
@@ -523,7 +523,7 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
             ArrayList<MakeTableReleaseObjAttrVO> attrs = releaseObjVO.getAttrs();
             for (MakeTableReleaseObjAttrVO attrVO : attrs) {
                 for (ContentObjVO objVO : reList) {
-                    if (attrVO.getSmartDsPath().endsWith(objVO.getPath())
+                    if (StringUtils.endsWith(attrVO.getSmartDsPath(), objVO.getPath())
                             && "1".equals(attrVO.getIsStructure())) {
                         map.put(attrVO.getAliasName(), objVO.getValue());
                     }
@@ -563,7 +563,7 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
     private void queryChildrens(String formDataId, CommonMasterDetailSaveByFormDataIdSQL04IM01 comSQL,
                                 List<ContentObjVO> reList, String objectId, Map<String, Object> map,
                                 ArrayList<MakeTableReleaseObjVO> reqtS01s) throws Exception {
-        for (int m = 0; m < reqtS01s.size(); m++) {
+        for (int m = 0; null != reqtS01s && m < reqtS01s.size(); m++) {
             Map<String, Object> zmap = new HashMap<>();
             Map<String, Object> zmapz = new HashMap<>();
             List<Map<String, Object>> zList = new ArrayList<>();
@@ -574,7 +574,7 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
                 ArrayList<MakeTableReleaseObjAttrVO> mtList = reqtS01.getAttrs();
                 for (int n = 0; n < mtList.size(); n++) {
                     MakeTableReleaseObjAttrVO attrVO = mtList.get(n);
-                    if (attrVO.getSmartDsPath().endsWith(objVO.getPath())
+                    if (StringUtils.endsWith(attrVO.getSmartDsPath(), objVO.getPath())
                             && "1".equals(attrVO.getIsStructure())) {
 
                         if (!zmap.containsKey(attrVO.getAliasName())) {
@@ -648,7 +648,7 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
                 }
 
                 ArrayList<MakeTableReleaseObjVO> childrens = makeTableReleaseObjVO.getChildrens();
-                for (int k = 0; k < childrens.size(); k++) {
+                for (int k = 0; null != childrens && k < childrens.size(); k++) {
                     MakeTableReleaseObjVO makeTableReqtS01 = childrens.get(k);
                     ArrayList<MakeTableReleaseObjAttrVO> attrs = makeTableReqtS01.getAttrs();
                     ArrayList<MakeTableReleaseObjAttrVO> attrsResult = new ArrayList<>();

@@ -57,7 +57,7 @@ public class CommonObjectF11BLogic implements BizLogic<CommonObjectF11ReqtM01, C
 			}
 		}
 		// 设置分页信息
-		result.setPageControllerInfo(Pub.getPageControllerInfo(tempList));
+		result.setPageControllerInfo(Pub.getPageControllerInfo(queryList));
 		result.setResult(tempList);
    	return result;
 	}

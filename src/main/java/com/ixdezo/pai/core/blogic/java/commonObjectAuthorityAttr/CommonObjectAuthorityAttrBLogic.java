@@ -56,9 +56,9 @@ public class CommonObjectAuthorityAttrBLogic implements
     @Autowired
 	private BizLogic<CommonObjectF10ReqtM01, CommonObjectF10RespM01> commonObjectF10BLogic = null;
 
-    private Map<String, String> objectNameMap = new HashMap<>();
+    private ThreadLocal<Map<String, String>> objectNameMap = ThreadLocal.withInitial(HashMap::new);
 
-    private Map<String, String> relationNameMap = new HashMap<>();
+    private ThreadLocal<Map<String, String>> relationNameMap = ThreadLocal.withInitial(HashMap::new);
 	
 	@Autowired
 	private QueryDAO queryDAO;
@@ -158,7 +158,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 								
 								if (StringUtils.isNotBlank(commonAttr.getName()) && StringUtils.equals(PID, commonAttr.getName())) {
 									// 添加PID属性
-									respS01.setJoinObjectName(objectNameMap.get(respM01.getPId()));
+									respS01.setJoinObjectName(objectNameMap.get().get(respM01.getPId()));
 								}
 	
 								// 给个默认值
@@ -211,7 +211,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 									}
 									
 									// 添加id属性
-									addFirstId(childrenRelAttrList, relAttrRsp.getName(), nameCN, relAttrRsp.getId(), relationDesc, relationTableName);
+									addFirstId(childrenRelAttrList, relAttrRsp.getName(), relAttrRsp.getNameDesc() != null ? relAttrRsp.getNameDesc().path("zh_CN").asText() : "", relAttrRsp.getId(), relationDesc, relationTableName);
 									
 									// 循环对象属性
 									for (CommonAttr relAttr : relAttrRsp.getAttrs()) {
@@ -245,10 +245,10 @@ public class CommonObjectAuthorityAttrBLogic implements
 											childRelAttr.setObjectTableName(relAttrRsp.getTableName());
 											// 增加关联AId和BId中英文
 											if (StringUtils.isNotBlank(relAttr.getName()) && StringUtils.equals(AID, relAttr.getName())) {
-												childRelAttr.setJoinObjectName(objectNameMap.get(relAttrRsp.getObjectAId()));
+												childRelAttr.setJoinObjectName(objectNameMap.get().get(relAttrRsp.getObjectAId()));
 											}
 											if (StringUtils.isNotBlank(relAttr.getName()) && StringUtils.equals(BID, relAttr.getName())) {
-												childRelAttr.setJoinObjectName(objectNameMap.get(relAttrRsp.getObjectBId()));
+												childRelAttr.setJoinObjectName(objectNameMap.get().get(relAttrRsp.getObjectBId()));
 											}
 											// 添加进最终返回属性返回值
 											childrenRelAttrList.add(childRelAttr);
@@ -256,7 +256,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 									}
 									
 									// 添加公共属性
-									getCommonAttr(childrenRelAttrList, query.getObjectName(), query.getType(), relationDesc, relationTableName);
+									getCommonAttr(childrenRelAttrList, relAttrRsp.getName(), TWO, relationDesc, relationTableName);
 	
 									// 添加到最外层
 									childrenRel.setChildren(childrenRelAttrList);
@@ -349,10 +349,10 @@ public class CommonObjectAuthorityAttrBLogic implements
 								childRelAttr.setObjectTableName(relationF09RespM01.getTableName());
 								// 增加关联AId和BId中英文
 								if (StringUtils.isNotBlank(commonAttrRelation.getName()) && StringUtils.equals(AID, commonAttrRelation.getName())) {
-									childRelAttr.setJoinObjectName(objectNameMap.get(relationF09RespM01.getObjectAId()));
+									childRelAttr.setJoinObjectName(objectNameMap.get().get(relationF09RespM01.getObjectAId()));
 								}
 								if (StringUtils.isNotBlank(commonAttrRelation.getName()) && StringUtils.equals(BID, commonAttrRelation.getName())) {
-									childRelAttr.setJoinObjectName(objectNameMap.get(relationF09RespM01.getObjectBId()));
+									childRelAttr.setJoinObjectName(objectNameMap.get().get(relationF09RespM01.getObjectBId()));
 								}
 								// 添加进返回对象
 								childrenRelationList.add(childRelAttr);
@@ -376,8 +376,8 @@ public class CommonObjectAuthorityAttrBLogic implements
 				}
 			}
 			
-			objectNameMap.clear();
-			relationNameMap.clear();
+			objectNameMap.remove();
+			relationNameMap.remove();
 			return result;
 		}
 		// 查询结果为空 给出异常提示
@@ -496,7 +496,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 		// 对象名称
 		idAttr.setObjectName(objectName);
 		// 对象/关系
-		idAttr.setObjectType(ONE);
+		idAttr.setObjectType(relationNameMap.get().containsKey(objectId) ? TWO : ONE);
 		// 数据类型
 		idAttr.setAttrDataType("String");
 		// 属性别名
@@ -508,7 +508,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 		// 默认值
 		idAttr.setChildren(new ArrayList<>());
 		// 给关联属性名称和id赋值
-		idAttr.setJoinObjectName(StringUtils.isNotBlank(objectNameMap.get(objectId)) ? objectNameMap.get(objectId) : relationNameMap.get(objectId));
+		idAttr.setJoinObjectName(StringUtils.isNotBlank(objectNameMap.get().get(objectId)) ? objectNameMap.get().get(objectId) : relationNameMap.get().get(objectId));
 		// 属性别名
 		idAttr.setObjectDesc(objDesc);
 		// 属性表名
@@ -642,7 +642,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 		if (queryObject != null && queryObject.size() > 0) {
 			for (CommonObjectAuthorityAttrSQL03OM01 object : queryObject) {
 				if (object != null && StringUtils.isNotBlank(object.getObjectId()) && StringUtils.isNotBlank(object.getObjectName())) {
-					objectNameMap.put(object.getObjectId(), object.getObjectName());
+					objectNameMap.get().put(object.getObjectId(), object.getObjectName());
 				}
 			}
 		}
@@ -653,7 +653,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 		if (queryRelation != null && queryRelation.size() > 0) {
 			for (CommonObjectAuthorityAttrSQL04OM01 rel : queryRelation) {
 				if (rel != null && StringUtils.isNotBlank(rel.getRelationId()) && StringUtils.isNotBlank(rel.getRelationName())) {
-					relationNameMap.put(rel.getRelationId(), rel.getRelationName());
+					relationNameMap.get().put(rel.getRelationId(), rel.getRelationName());
 				}
 			}
 		}

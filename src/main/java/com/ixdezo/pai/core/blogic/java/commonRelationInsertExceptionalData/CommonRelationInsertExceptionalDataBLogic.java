@@ -24,9 +24,6 @@ public class CommonRelationInsertExceptionalDataBLogic implements BizLogic<Commo
 
     private final Logger log = LoggerFactory.getLogger(CommonRelationInsertExceptionalDataBLogic.class);
 
-    private UpdateDAO updateDAO;
-    private QueryDAO queryDAO;
-
     //关联异常信息sql
     private static String EXCEPTIONAL_SQL = "SQL01";
     //关系数据xml字段的sql
@@ -34,8 +31,8 @@ public class CommonRelationInsertExceptionalDataBLogic implements BizLogic<Commo
 
     @Override
     public CommonRelationInsertExceptionalDataRespM01 execute(CommonRelationInsertExceptionalDataReqtM01 params) throws Exception {
-        updateDAO = DaoUtil.getProjectUpdateDAO(params.getProjectName());
-        queryDAO = DaoUtil.getProjectQueryDAO(params.getProjectName());
+        UpdateDAO updateDAO = DaoUtil.getProjectUpdateDAO(params.getProjectName());
+        QueryDAO queryDAO = DaoUtil.getProjectQueryDAO(params.getProjectName());
         CommonRelationInsertExceptionalDataRespM01 result=new CommonRelationInsertExceptionalDataRespM01();
         CommonRelationInsertExceptionalDataSQL01IM01 dbcIU001=new CommonRelationInsertExceptionalDataSQL01IM01();
         dbcIU001.setAId(params.getAId());

@@ -112,12 +112,12 @@ public class CommonObjRelSameSaveBLogic implements
 
 		// 从上下文中获取blogic对象
 		String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, INSERT_BLOGIC, transferVer);
-		Object object = applicationContext.getBean(objectKey);
+		Object object = applicationContext.containsBean(objectKey) ? applicationContext.getBean(objectKey) : null;
 		if (object == null) {
 			log.error(MessageFormat.format("从上下文中获取Blogic失败：[key={0}]不存在", objectKey));
 			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			throw new BizLogicException(
-					new I18nMessage("CommonObjRelSameSaveReqtM01MSG02", new Object[] { className }));
+					new I18nMessage("CommonObjRelSameSaveReqtM01MSG02", new Object[] { objectKey }));
 		}
 		BizLogic<Serializable, Serializable> bLogic = (BizLogic<Serializable, Serializable>) object;
 
@@ -177,12 +177,12 @@ public class CommonObjRelSameSaveBLogic implements
 
 		// 从上下文中获取blogic对象
 		String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, INSERT_BLOGIC, transferVer);
-		Object object = applicationContext.getBean(objectKey);
+		Object object = applicationContext.containsBean(objectKey) ? applicationContext.getBean(objectKey) : null;
 		if (object == null) {
 			log.error(MessageFormat.format("从上下文中获取Blogic失败：[key={0}]不存在", objectKey));
 			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			throw new BizLogicException(
-					new I18nMessage("CommonObjRelSameSaveReqtM01MSG02", new Object[] { className }));
+					new I18nMessage("CommonObjRelSameSaveReqtM01MSG02", new Object[] { objectKey }));
 		}
 		BizLogic<Serializable, Serializable> bLogic = (BizLogic<Serializable, Serializable>) object;
 

@@ -307,7 +307,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
         List<Map<String, Object>> mapList = (List<Map<String, Object>>) map.get(SELECT_CUSTOM_DATA);
         if (mapList == null || mapList.size() == 0) {
             // 返回为空则抛出异常
-            throw new BizLogicException(new I18nMessage("CommonRelationQueryBottomReqtM01MSG03", new Object[] {mapList.toString()}));
+            throw new BizLogicException(new I18nMessage("CommonRelationQueryBottomReqtM01MSG03", new Object[] {String.valueOf(mapList)}));
         }
         return mapList;
     }

@@ -394,7 +394,10 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
                 list.add(systemMessage);
                 allSaveErrorMessageList.set(list);
                 empErrorSize ++;
-                transactionManager.rollback(status);
+                // 提交本身失败时事务已结束，不再回滚
+                if (!status.isCompleted()) {
+                    transactionManager.rollback(status);
+                }
                 continue;
             }
             //判断是否保存成功，id为空说明保存失败
