@@ -255,6 +255,12 @@ public class JsqlparserUtils {
         //select from 之间的字段的处理
         ArrayList<SelectItem> selectItemList = new ArrayList<>();
         for (SelectItem selectItem : plainSelect.getSelectItems()) {
+            if (!(selectItem instanceof SelectExpressionItem)
+                    || !(((SelectExpressionItem)selectItem).getExpression() instanceof net.sf.jsqlparser.schema.Column)) {
+                //星号、函数、常量、表达式等非字段的项，直接输出
+                selectItemList.add(selectItem);
+                continue;
+            }
             SelectExpressionItem selectExpressionItem = (SelectExpressionItem)selectItem;
             net.sf.jsqlparser.schema.Column column = (net.sf.jsqlparser.schema.Column)selectExpressionItem.getExpression();
 

@@ -72,10 +72,6 @@ public class PaiStringUtil {
             }
 
             if(StringUtils.isBlank(commonRelationQueryFilterVO.getExp())){
-                // 没有表达式时列名即查询的列，须在对象的列中
-                if(!objectColList.contains(commonRelationQueryFilterVO.getName())){
-                    throw new BizLogicException(new I18nMessage("CommonBizMSG01",new Object[] {commonRelationQueryFilterVO.getName()}));
-                }
                 commonRelationQueryFilterVO.setExp(commonRelationQueryFilterVO.getName());
             }
         }

@@ -118,7 +118,7 @@ public class DataAuthConfigBLogic implements
 						String oldTableJoin = "";
 						String oldWhere = "";
 						if (val.contains("|")) {
-							String[] filterList = StringUtils.splitPreserveAllTokens(val, "|");
+							String[] filterList = StringUtils.split(val, "|");
 							oldTableJoin = filterList[0];
 							oldWhere = filterList[1];
 						} else {
@@ -128,7 +128,7 @@ public class DataAuthConfigBLogic implements
 						String newTableJoin = "";
 						String newWhere = "";
 						if (config.getConfigsVal().contains("|")) {
-							String[] filterList = StringUtils.splitPreserveAllTokens(
+							String[] filterList = StringUtils.split(
 									config.getConfigsVal(), "|");
 							newTableJoin = filterList[0];
 							newWhere = filterList[1];
