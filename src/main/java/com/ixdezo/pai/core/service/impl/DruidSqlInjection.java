@@ -80,7 +80,7 @@ public class DruidSqlInjection implements ISqlInjection {
         if (bindParams == null) {
             return;
         }
-        String filter = (String) BeanUtil.silent.getProperty(bindParams, FILTER);
+        String filter = BeanUtil.silent.getProperty(bindParams, FILTER);
         // 动态sql,需组装sql后进行sql语句检查
         String sql;
         if (StringUtils.isBlank(filter)) {
