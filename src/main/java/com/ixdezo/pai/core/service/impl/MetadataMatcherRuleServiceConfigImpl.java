@@ -1,5 +1,6 @@
 package com.ixdezo.pai.core.service.impl;
 
+import com.ixdezo.pai.core.common.config.metadataMatcherRule.MetadataMatcherConsts;
 import com.ixdezo.pai.core.common.config.metadataMatcherRule.MetadataMatcherRuleVo;
 
 import javax.servlet.http.HttpServletRequest;
@@ -30,7 +31,7 @@ public class MetadataMatcherRuleServiceConfigImpl extends DenyAllPermissionEvalu
 
     public boolean hasPermission(HttpServletRequest request, Authentication authentication) {
         try {
-            long size = redisTemplate.opsForList().size("MetadataMatcherKEY");
+            long size = redisTemplate.opsForList().size(MetadataMatcherConsts.METADATA_REDIS_KEY);
             if (size < 1) {
                 // 未发现元数据规则,按照初始流程处理
                 return authentication.isAuthenticated() && !(authentication instanceof AnonymousAuthenticationToken);
@@ -41,7 +42,7 @@ public class MetadataMatcherRuleServiceConfigImpl extends DenyAllPermissionEvalu
             String requestUrlPath = request.getRequestURI();
             String requestMethod = request.getMethod();
             for (int i = 0; i < size; i++) {
-                MetadataMatcherRuleVo matcherRuleVo = (MetadataMatcherRuleVo) redisTemplate.opsForList().index("MetadataMatcherKEY", i);
+                MetadataMatcherRuleVo matcherRuleVo = (MetadataMatcherRuleVo) redisTemplate.opsForList().index(MetadataMatcherConsts.METADATA_REDIS_KEY, i);
                 if (matcherRuleVo != null && StringUtils.isNotBlank(matcherRuleVo.getPath())) {
                     if (antPathMatcher.match(matcherRuleVo.getPath(), requestUrlPath)) {
                         if (matcherRuleVo.getMethod().toLowerCase().contains(requestMethod.toLowerCase())) {
