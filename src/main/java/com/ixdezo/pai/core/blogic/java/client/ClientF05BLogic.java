@@ -41,7 +41,7 @@ public class ClientF05BLogic implements BizLogic<ClientF05ReqtM01, ClientF05Resp
         //数据拷贝(M01 -> SQL01IM01)
         BeanCopierEx.copy(params, clientF05SQL01IM01);
         //根据主键查询应用
-        ClientF05SQL01OM01 clientF05SQL01OM01 = (ClientF05SQL01OM01) queryDAO.executeForObject("ClientF05SQL01", clientF05SQL01IM01, ClientF05SQL01OM01.class);
+        ClientF05SQL01OM01 clientF05SQL01OM01 = queryDAO.executeForObject("ClientF05SQL01", clientF05SQL01IM01, ClientF05SQL01OM01.class);
 
         //返回错误信息
         if (clientF05SQL01OM01 == null) {

@@ -111,7 +111,7 @@ public class DataFieldAuthHelper {
             return null;
         }
 
-        Map<String, String> dataFieldMap = (Map<String, String>) dataAuthConfig.getDataFieldExp().get(bean.getClass().getSimpleName());
+        Map<String, String> dataFieldMap = dataAuthConfig.getDataFieldExp().get(bean.getClass().getSimpleName());
         if (dataFieldMap == null && clusterExpMap == null) {
             return null;
         }
