@@ -52,10 +52,10 @@ public class CommonFileF01BLogic implements
 		// 各レコードにファイルIDを個別に採番する
 		for (CommonFileF01ReqtM01 commonFileF01ReqtM01 : commonFileF01ReqtM01List) {
 
-			CommonFileF01SQL01IM01 CommonFileF01SQL01IM011 = new CommonFileF01SQL01IM01();
-			BeanCopierEx.copy(commonFileF01ReqtM01, CommonFileF01SQL01IM011);
-			CommonFileF01SQL01IM011.setFileId(UUID.randomUUID().toString());
-			commonFileF01SQL01IM01List.add(CommonFileF01SQL01IM011);
+			CommonFileF01SQL01IM01 commonFileF01SQL01IM01 = new CommonFileF01SQL01IM01();
+			BeanCopierEx.copy(commonFileF01ReqtM01, commonFileF01SQL01IM01);
+			commonFileF01SQL01IM01.setFileId(UUID.randomUUID().toString());
+			commonFileF01SQL01IM01List.add(commonFileF01SQL01IM01);
 		}
 
 		// 一括処理用の入力を作成
