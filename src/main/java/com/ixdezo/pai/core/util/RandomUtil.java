@@ -30,25 +30,25 @@ public class RandomUtil {
      * @throws Exception 
      */
     public String getRandom() throws Exception {
-        String ss = "";
+        String result = "";
         //随机字符串
-        String sb = RelationUtil.getCharAndNumr(5);
+        String randomStr = RelationUtil.getCharAndNumr(5);
 
         CommonRandomF02ReqtM01 paramsF02 = new CommonRandomF02ReqtM01();
-        paramsF02.setNumber(sb);
+        paramsF02.setNumber(randomStr);
         CommonRandomF02RespM01 result02 = commonRandomF02BLogic.execute(paramsF02);
 
         if (result02 != null) {
             //已存在，重新生成
-            ss = getRandom();
+            result = getRandom();
         } else {
             CommonRandomF01ReqtM01 paramsF01 = new CommonRandomF01ReqtM01();
-            paramsF01.setNumber(sb);
+            paramsF01.setNumber(randomStr);
             commonRandomF01BLogic.execute(paramsF01);
-            ss = sb;
+            result = randomStr;
         }
 
-        return ss;
+        return result;
     }
 
 }
