@@ -75,9 +75,9 @@ public class SysDictionaryF05BLogic implements BizLogic<SysDictionaryF05ReqtM01,
 			if(params.getSysdictList()!=null&&params.getSysdictList().size()>0) {
 				for(SysDictionaryF05ReqtS02 sysdic:params.getSysdictList()) {
 					if(sysdic != null && StringUtils.isNotBlank(sysdic.getId())) {
-						if(sysdic != null && (DELETE_CODE == (sysdic).getIsDel())) {
+						if(sysdic != null && (DELETE_CODE == sysdic.getIsDel())) {
 							batchDelete(sysdic);
-						}else if(sysdic != null && (UPDATE_CODE == (sysdic).getIsDel())) {
+						}else if(sysdic != null && (UPDATE_CODE == sysdic.getIsDel())) {
 							batchUpdate(sysdic);
 						}
 					}else {
