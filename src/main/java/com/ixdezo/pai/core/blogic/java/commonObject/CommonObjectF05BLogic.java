@@ -42,13 +42,13 @@ public class CommonObjectF05BLogic
     private XmlUtil xmlUtil;
 
     @Override
-    public CommonObjectF05RespM01 execute(CommonObjectF05ReqtM01 paramP)
+    public CommonObjectF05RespM01 execute(CommonObjectF05ReqtM01 params)
             throws Exception {
         CommonObjectF05RespM01 result = new CommonObjectF05RespM01();
 
         CommonObjectF05SQL01IM01 commonObjectF05SQL01IM01 = new CommonObjectF05SQL01IM01();
-        commonObjectF05SQL01IM01.setAttrName(paramP.getAttrName());
-        commonObjectF05SQL01IM01.setObjectId(paramP.getObjectId());
+        commonObjectF05SQL01IM01.setAttrName(params.getAttrName());
+        commonObjectF05SQL01IM01.setObjectId(params.getObjectId());
         CommonObjectF05SQL01OM01 commonObjectF05SQL01OM01 = queryDAO
                 .executeForObject("CommonObjectF05SQL01",
                         commonObjectF05SQL01IM01,
@@ -58,13 +58,13 @@ public class CommonObjectF05BLogic
         }
 
         // 属性名含双引号时无法安全拼入XPath
-        if (StringUtils.contains(paramP.getAttrName(), "\"")) {
+        if (StringUtils.contains(params.getAttrName(), "\"")) {
             return result;
         }
 
         String xmlStr = xmlUtil.getXmlByXPath(
                 commonObjectF05SQL01OM01.getObjectXml(),
-                "//attr[@name=\"" + paramP.getAttrName() + "\"]");
+                "//attr[@name=\"" + params.getAttrName() + "\"]");
         xmlStr = xmlStr.replace("<ml>", "").replace("</ml>", "");
         CommonAttr commonAttr = xmlUtil.getObjectByXml(xmlStr,
                 CommonAttr.class);
@@ -73,7 +73,7 @@ public class CommonObjectF05BLogic
 
         Pub.addSystemMessage(
                 new I18nMessage("CommonObjectMSG29",
-                        new Object[] { paramP.getAttrName(), ver,
+                        new Object[] { params.getAttrName(), ver,
                                 commonAttr.getDataType(), }),
                 result);
         result.setCommonAttr(commonAttr);

@@ -47,12 +47,12 @@ public class CommonObjectF06BLogic
     private UpdateDAO updateDAO;
 
     @Override
-    public CommonObjectF06RespM01 execute(CommonObjectF06ReqtM01 paramP)
+    public CommonObjectF06RespM01 execute(CommonObjectF06ReqtM01 params)
             throws Exception {
         CommonObjectF06RespM01 result = new CommonObjectF06RespM01();
 
         CommonObjectF06SQL01IM01 commonObjectF06SQL01IM01 = new CommonObjectF06SQL01IM01();
-        commonObjectF06SQL01IM01.setObjectId(paramP.getObjectId());
+        commonObjectF06SQL01IM01.setObjectId(params.getObjectId());
 
         // lock对象有效性检查
         CommonObjectF06SQL01OM01 commonObjectF06SQL01OM01 = queryDAO
@@ -95,7 +95,7 @@ public class CommonObjectF06BLogic
 
         // 为CommonObject对象加锁
         CommonObjectF06SQL02IM01 commonObjectF06SQL02IM01 = new CommonObjectF06SQL02IM01();
-        commonObjectF06SQL02IM01.setObjectId(paramP.getObjectId());
+        commonObjectF06SQL02IM01.setObjectId(params.getObjectId());
         commonObjectF06SQL02IM01.setLocker(SecurityUtils.getCurrentUserLogin());
         commonObjectF06SQL02IM01.setStatus(BizCommonConstant.OBJECT_STATUS_LOCKED);
         updateDAO.execute("CommonObjectF06SQL02", commonObjectF06SQL02IM01);

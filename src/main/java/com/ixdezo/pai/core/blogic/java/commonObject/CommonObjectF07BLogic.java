@@ -30,24 +30,24 @@ public class CommonObjectF07BLogic implements BizLogic<CommonObjectF07ReqtM01, C
 	private QueryDAO queryDAO;
 
 	@Override
-	public CommonObjectF07RespM01 execute(final CommonObjectF07ReqtM01 paramP) throws Exception {
+	public CommonObjectF07RespM01 execute(CommonObjectF07ReqtM01 params) throws Exception {
 		//创建输出类
 		CommonObjectF07RespM01 result = new CommonObjectF07RespM01();
 		CommonObjectF07SQL01IM01 commonObjectSQL07IM01 = new CommonObjectF07SQL01IM01();
-		commonObjectSQL07IM01.setNamespace(paramP.getNamespace());
-		commonObjectSQL07IM01.setName(paramP.getName());
+		commonObjectSQL07IM01.setNamespace(params.getNamespace());
+		commonObjectSQL07IM01.setName(params.getName());
 		List<CommonObjectF07SQL01OM01> commonObjectSQL07OM01List = this.queryDAO.executeForObjectList("CommonObjectF07SQL01", commonObjectSQL07IM01);
 		if (commonObjectSQL07OM01List != null && commonObjectSQL07OM01List.size() != 0) {
 			for (CommonObjectF07SQL01OM01 commonObjectF07SQL01OM01 : commonObjectSQL07OM01List) {
 				if (commonObjectF07SQL01OM01.getCount() > 0) {
 					if (StringUtils.equals("1", commonObjectF07SQL01OM01.getType())) {
-						Pub.addSystemMessage(new I18nMessage("CommonObjectMSG44", paramP.getNamespace(), paramP.getName(), "对象"), result);
+						Pub.addSystemMessage(new I18nMessage("CommonObjectMSG44", params.getNamespace(), params.getName(), "对象"), result);
 						return result;
 					} else if (StringUtils.equals("2", commonObjectF07SQL01OM01.getType())) {
-						Pub.addSystemMessage(new I18nMessage("CommonObjectMSG44", paramP.getNamespace(), paramP.getName(), "关系"), result);
+						Pub.addSystemMessage(new I18nMessage("CommonObjectMSG44", params.getNamespace(), params.getName(), "关系"), result);
 						return result;
 					} else if (StringUtils.equals("3", commonObjectF07SQL01OM01.getType())) {
-						Pub.addSystemMessage(new I18nMessage("CommonObjectMSG44", paramP.getNamespace(), paramP.getName(), "关系特例"), result);
+						Pub.addSystemMessage(new I18nMessage("CommonObjectMSG44", params.getNamespace(), params.getName(), "关系特例"), result);
 						return result;
 					}
 				}

@@ -30,19 +30,19 @@ public class CommonObjectDeleteCheckF01BLogic
     /**
      * 実行処理。
      *
-     * @param paramP 有効なリクエストオブジェクト
+     * @param params 有効なリクエストオブジェクト
      * @return 変換されたレスポンスオブジェクト
      * @throws Exception 処理中にエラー
      */
     @Override
-    public CommonObjectDeleteCheckF01RespM01 execute(CommonObjectDeleteCheckF01ReqtM01 paramP) throws Exception {
+    public CommonObjectDeleteCheckF01RespM01 execute(CommonObjectDeleteCheckF01ReqtM01 params) throws Exception {
 
         // リターンオブジェクト
         CommonObjectDeleteCheckF01RespM01 result = new CommonObjectDeleteCheckF01RespM01();
         // インプットパラメータ
         CommonObjectDeleteCheckF01SQL01IM01 commonObjectDeleteCheckF01SQL01IM01 =
                 new CommonObjectDeleteCheckF01SQL01IM01();
-        commonObjectDeleteCheckF01SQL01IM01.setId(paramP.getId());
+        commonObjectDeleteCheckF01SQL01IM01.setId(params.getId());
         // SQL処理実行結果
         CommonObjectDeleteCheckF01SQL01OM01 commonObjectDeleteCheckF01SQL01OM01 = null;
         commonObjectDeleteCheckF01SQL01OM01 = queryDAO.executeForObject("CommonObjectDeleteCheckF01SQL01",
@@ -52,7 +52,7 @@ public class CommonObjectDeleteCheckF01BLogic
         if (commonObjectDeleteCheckF01SQL01OM01 != null) {
             BeanCopierEx.copy(commonObjectDeleteCheckF01SQL01OM01, result);
             Pub.addSystemMessage(new I18nMessage("CommonObjectDeleteCheckMSG01",
-                    new Object[] { paramP.getId(), result.getNameDesc(), result.getAId(), result.getBId() }), result);
+                    new Object[] { params.getId(), result.getNameDesc(), result.getAId(), result.getBId() }), result);
         }
 
         return result;
