@@ -65,7 +65,7 @@ public class CommonObjectF06BLogic
             return result;
         }
         // 已删除的对象不能锁定
-        if (((byte) 1) == commonObjectF06SQL01OM01.getIsDel()) {
+        if (1 == commonObjectF06SQL01OM01.getIsDel()) {
             Pub.addSystemMessage(new I18nMessage("CommonObjectMSG36"), result);
             return result;
         }
