@@ -58,17 +58,17 @@ public class CommonAttrBLogic implements BizLogic<CommonAttrReqtM01, CommonAttrR
 
         // 根据主键ID查询对象
         if(StringUtils.equals("1", params.getObjectType())){
-        	query = (CommonAttrSQL01OM01) queryDAO.executeForObject("CommonAttrF01SQL01", sqlIn, CommonAttrSQL01OM01.class);
+        	query = queryDAO.executeForObject("CommonAttrF01SQL01", sqlIn, CommonAttrSQL01OM01.class);
         }
 
         // 根据主键ID查询关系
         if(StringUtils.equals("2", params.getObjectType())){
-        	query = (CommonAttrSQL01OM01) queryDAO.executeForObject("CommonAttrF01SQL02", sqlIn, CommonAttrSQL01OM01.class);
+        	query = queryDAO.executeForObject("CommonAttrF01SQL02", sqlIn, CommonAttrSQL01OM01.class);
         }
 
         // 根据主键ID查询表以及列
         if(StringUtils.equals("3", params.getObjectType())){
-        	query = (CommonAttrSQL01OM01) queryDAO.executeForObject("CommonAttrF01SQL03", sqlIn, CommonAttrSQL01OM01.class);
+        	query = queryDAO.executeForObject("CommonAttrF01SQL03", sqlIn, CommonAttrSQL01OM01.class);
         }
 
         //查询对象或关系，如果为空，抛出异常

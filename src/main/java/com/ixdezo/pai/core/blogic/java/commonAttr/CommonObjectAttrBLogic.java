@@ -55,7 +55,7 @@ public class CommonObjectAttrBLogic implements BizLogic<CommonObjectAttrReqtM01,
         // 将页面入参数据拷贝到SQL入参
         BeanCopierEx.copy(params, sqlIn);
         // 根据主键ID查询对象
-        CommonObjectAttrSQL01OM01 commonObjectAttrSQL01OM01 = (CommonObjectAttrSQL01OM01) queryDAO.executeForObject("CommonObjectAttrSQL01", sqlIn, CommonObjectAttrSQL01OM01.class);
+        CommonObjectAttrSQL01OM01 commonObjectAttrSQL01OM01 = queryDAO.executeForObject("CommonObjectAttrSQL01", sqlIn, CommonObjectAttrSQL01OM01.class);
         if(commonObjectAttrSQL01OM01 == null || StringUtils.isBlank(commonObjectAttrSQL01OM01.getObjectXml())){
             // 通过错误消息码,生成错误消息
             log.warn(I18nUtil.getMessage("CommonObjectAttrMsg01", params.getObjectId()));

@@ -55,7 +55,7 @@ public class CommonRelationAttrBLogic implements BizLogic<CommonRelationAttrReqt
         // 将页面入参数据拷贝到SQL入参
         BeanCopierEx.copy(params, sqlIn);
         // 根据主键ID查询关系
-        CommonRelationAttrSQL01OM01 commonRelationAttrSQL01OM01 = (CommonRelationAttrSQL01OM01) queryDAO.executeForObject("CommonRelationAttrSQL01", sqlIn, CommonRelationAttrSQL01OM01.class);
+        CommonRelationAttrSQL01OM01 commonRelationAttrSQL01OM01 = queryDAO.executeForObject("CommonRelationAttrSQL01", sqlIn, CommonRelationAttrSQL01OM01.class);
         if(commonRelationAttrSQL01OM01 == null || StringUtils.isBlank(commonRelationAttrSQL01OM01.getRelationXml())){
             // 通过错误消息码,生成错误消息
             log.warn(I18nUtil.getMessage("CommonRelationAttrMsg01", params.getRelationId()));
