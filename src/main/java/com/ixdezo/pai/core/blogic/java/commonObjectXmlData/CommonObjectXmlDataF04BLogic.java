@@ -61,12 +61,12 @@ public class CommonObjectXmlDataF04BLogic
         List<CommonObjectXmlDataF04SQL01OM01> queryList = null;
         if (StringUtils.isNotBlank(params.getId()))
         {
-            queryList = queryDAO.<CommonObjectXmlDataF04SQL01OM01>executeForObjectList("CommonObjectXmlDataF04SQL01",
+            queryList = queryDAO.executeForObjectList("CommonObjectXmlDataF04SQL01",
                     dbcIU001);
         } else
         {
             // データ取得
-            queryList = queryDAO.<CommonObjectXmlDataF04SQL01OM01>executeForObjectListByPage(
+            queryList = queryDAO.executeForObjectListByPage(
                     "CommonObjectXmlDataF04SQL01", dbcIU001, pageInput);
         }
 
