@@ -33,12 +33,12 @@ public class CommonObjectF07BLogic implements BizLogic<CommonObjectF07ReqtM01, C
 	public CommonObjectF07RespM01 execute(CommonObjectF07ReqtM01 params) throws Exception {
 		//创建输出类
 		CommonObjectF07RespM01 result = new CommonObjectF07RespM01();
-		CommonObjectF07SQL01IM01 commonObjectSQL07IM01 = new CommonObjectF07SQL01IM01();
-		commonObjectSQL07IM01.setNamespace(params.getNamespace());
-		commonObjectSQL07IM01.setName(params.getName());
-		List<CommonObjectF07SQL01OM01> commonObjectSQL07OM01List = this.queryDAO.executeForObjectList("CommonObjectF07SQL01", commonObjectSQL07IM01);
-		if (commonObjectSQL07OM01List != null && commonObjectSQL07OM01List.size() != 0) {
-			for (CommonObjectF07SQL01OM01 commonObjectF07SQL01OM01 : commonObjectSQL07OM01List) {
+		CommonObjectF07SQL01IM01 commonObjectF07SQL01IM01 = new CommonObjectF07SQL01IM01();
+		commonObjectF07SQL01IM01.setNamespace(params.getNamespace());
+		commonObjectF07SQL01IM01.setName(params.getName());
+		List<CommonObjectF07SQL01OM01> commonObjectF07SQL01OM01List = this.queryDAO.executeForObjectList("CommonObjectF07SQL01", commonObjectF07SQL01IM01);
+		if (commonObjectF07SQL01OM01List != null && commonObjectF07SQL01OM01List.size() != 0) {
+			for (CommonObjectF07SQL01OM01 commonObjectF07SQL01OM01 : commonObjectF07SQL01OM01List) {
 				if (commonObjectF07SQL01OM01.getCount() > 0) {
 					if (StringUtils.equals("1", commonObjectF07SQL01OM01.getType())) {
 						Pub.addSystemMessage(new I18nMessage("CommonObjectMSG44", params.getNamespace(), params.getName(), "对象"), result);
