@@ -46,13 +46,13 @@ public class CommonObjectF11BLogic implements BizLogic<CommonObjectF11ReqtM01, C
 		List<CommonObjectF11SQL01OM01> queryList = queryDAO.executeForObjectList("CommonObjectF11SQL01", dbcIU001, pageInput);
 		List<CommonObjectF11RespS01> tempList = new ArrayList<CommonObjectF11RespS01>();
 		if (queryList != null && queryList.size() > 0) {
-			for (CommonObjectF11SQL01OM01 CommonObjectF11SQL01OM01 : queryList) {
-				CommonObjectF11RespS01 CommonObjectF11RespS01 = new CommonObjectF11RespS01();
-				if (StringUtils.isNotBlank(CommonObjectF11SQL01OM01.getObjectXml())) {
-					String objXmlStr = xmlUtil.getXmlByXPath(CommonObjectF11SQL01OM01.getObjectXml(), "//object");
+			for (CommonObjectF11SQL01OM01 commonObjectF11SQL01OM01 : queryList) {
+				CommonObjectF11RespS01 commonObjectF11RespS01 = new CommonObjectF11RespS01();
+				if (StringUtils.isNotBlank(commonObjectF11SQL01OM01.getObjectXml())) {
+					String objXmlStr = xmlUtil.getXmlByXPath(commonObjectF11SQL01OM01.getObjectXml(), "//object");
 					objXmlStr = objXmlStr.replace("<ml>", "").replace("</ml>", "");
-					CommonObjectF11RespS01 = xmlUtil.getObjectByXml(objXmlStr, CommonObjectF11RespS01.class);
-					tempList.add(CommonObjectF11RespS01);
+					commonObjectF11RespS01 = xmlUtil.getObjectByXml(objXmlStr, CommonObjectF11RespS01.class);
+					tempList.add(commonObjectF11RespS01);
 				}
 			}
 		}
