@@ -36,8 +36,7 @@ public class CommonIdPathAndLevelF03BLogic implements
 		CommonIdPathAndLevelF03SQL01IM01 dbcIU001 = new CommonIdPathAndLevelF03SQL01IM01();
 		BeanCopierEx.copy(params, dbcIU001);
 		// 保存数据
-		Integer count;
-		count = updateDAO.execute(params.getSqlId(),
+		Integer count = updateDAO.execute(params.getSqlId(),
 				dbcIU001);
 		result.setResult(count);
 		return result;

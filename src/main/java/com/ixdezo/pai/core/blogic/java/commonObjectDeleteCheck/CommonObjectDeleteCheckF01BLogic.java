@@ -44,8 +44,7 @@ public class CommonObjectDeleteCheckF01BLogic
                 new CommonObjectDeleteCheckF01SQL01IM01();
         commonObjectDeleteCheckF01SQL01IM01.setId(params.getId());
         // SQL処理実行結果
-        CommonObjectDeleteCheckF01SQL01OM01 commonObjectDeleteCheckF01SQL01OM01 = null;
-        commonObjectDeleteCheckF01SQL01OM01 = queryDAO.executeForObject("CommonObjectDeleteCheckF01SQL01",
+        CommonObjectDeleteCheckF01SQL01OM01 commonObjectDeleteCheckF01SQL01OM01 = queryDAO.executeForObject("CommonObjectDeleteCheckF01SQL01",
                 commonObjectDeleteCheckF01SQL01IM01, CommonObjectDeleteCheckF01SQL01OM01.class);
 
         // 関係データに参照されている場合、削除不可
