@@ -43,9 +43,9 @@ public class CommonObjectF10BLogic implements BizLogic<CommonObjectF10ReqtM01, C
         	log.warn(I18nUtil.getMessage("CommonObjectF10RespM01Msg01", params.getObjectId()));
         	throw new BizLogicException(new I18nMessage("CommonObjectF10RespM01Msg01", params.getObjectId()));
         }
-        String attrsXmlStr = xmlUtil.getXmlByXPath(query.getObjectXml(), "//object");
-		attrsXmlStr = attrsXmlStr.replace("<ml>", "").replace("</ml>", "");
-		result = xmlUtil.getObjectByXml(attrsXmlStr, CommonObjectF10RespM01.class);
+        String objXmlStr = xmlUtil.getXmlByXPath(query.getObjectXml(), "//object");
+		objXmlStr = objXmlStr.replace("<ml>", "").replace("</ml>", "");
+		result = xmlUtil.getObjectByXml(objXmlStr, CommonObjectF10RespM01.class);
 		BeanCopierEx.copy(query, result);
    	    return result;
 	}
