@@ -35,25 +35,25 @@ public class CommonRelationF05BLogic
 
 
 	@Override
-	public CommonRelationF05RespM01 execute( CommonRelationF05ReqtM01 paramP ) throws Exception {
+	public CommonRelationF05RespM01 execute( CommonRelationF05ReqtM01 params ) throws Exception {
 		CommonRelationF05RespM01 result = new CommonRelationF05RespM01();
 		// 查询关系
 		CommonRelationF05SQL01IM01 commonRelationF05SQL01IM01 = new CommonRelationF05SQL01IM01();
-		commonRelationF05SQL01IM01.setAttrName(paramP.getAttrName());
-		commonRelationF05SQL01IM01.setRelationId(paramP.getRelationId());
+		commonRelationF05SQL01IM01.setAttrName(params.getAttrName());
+		commonRelationF05SQL01IM01.setRelationId(params.getRelationId());
 		CommonRelationF05SQL01OM01 commonRelationF05SQL01OM01 = queryDAO.executeForObject("CommonRelationF05SQL01",
 				commonRelationF05SQL01IM01, CommonRelationF05SQL01OM01.class);
 		//判断关系 是否存在
 		if(commonRelationF05SQL01OM01 == null){
 			return result;
 		}
-		String xmlStr = xmlUtil.getXmlByXPath(commonRelationF05SQL01OM01.getRelationXml(), "//attr[@name="+toXPathLiteral(paramP.getAttrName())+"]");
+		String xmlStr = xmlUtil.getXmlByXPath(commonRelationF05SQL01OM01.getRelationXml(), "//attr[@name="+toXPathLiteral(params.getAttrName())+"]");
 		xmlStr = xmlStr.replace("<ml>","").replace("</ml>","");
 		CommonAttr commonAttr = xmlUtil.getObjectByXml(xmlStr,CommonAttr.class);
 		//属性编码添加到version 信息中
 		String ver = xmlUtil.getTextByXPath(commonRelationF05SQL01OM01.getRelationXml(), "//ver");
 		Pub.addSystemMessage(new I18nMessage("CommonRelationMSG09",
-				new Object[] { paramP.getAttrName(),ver,commonAttr.getDataType()}), result);
+				new Object[] { params.getAttrName(),ver,commonAttr.getDataType()}), result);
 		result.setCommonAttr(commonAttr);
 		return result;
 	}

@@ -38,11 +38,11 @@ public class CommonRelationF06BLogic
 
 
 	@Override
-	public CommonRelationF06RespM01 execute( CommonRelationF06ReqtM01 paramP ) throws Exception {
+	public CommonRelationF06RespM01 execute( CommonRelationF06ReqtM01 params ) throws Exception {
 		CommonRelationF06RespM01 result = new CommonRelationF06RespM01();
 		// 查询关系
 		CommonRelationF06SQL01IM01 commonRelationF06SQL01IM01 = new CommonRelationF06SQL01IM01();
-		commonRelationF06SQL01IM01.setRelationId(paramP.getRelationId());
+		commonRelationF06SQL01IM01.setRelationId(params.getRelationId());
 		CommonRelationF06SQL01OM01 commonRelationF06SQL01OM01 = queryDAO.executeForObject("CommonRelationF06SQL01",
 				commonRelationF06SQL01IM01, CommonRelationF06SQL01OM01.class);
 		// Step1: 判断关系是否存在，不存在报错
@@ -72,7 +72,7 @@ public class CommonRelationF06BLogic
 		}
 		// Step6: 锁定关系
 		CommonRelationF06SQL02IM01 commonRelationF06SQL02IM01 = new CommonRelationF06SQL02IM01();
-		commonRelationF06SQL02IM01.setRelationId(paramP.getRelationId());
+		commonRelationF06SQL02IM01.setRelationId(params.getRelationId());
 		commonRelationF06SQL02IM01.setLocker(SecurityUtils.getCurrentUserLogin());
 		commonRelationF06SQL02IM01.setStatus(BizCommonConstant.OBJECT_STATUS_LOCKED);
 		updateDAO.execute("CommonRelationF06SQL02", commonRelationF06SQL02IM01);

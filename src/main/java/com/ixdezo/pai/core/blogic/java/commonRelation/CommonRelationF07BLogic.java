@@ -40,7 +40,7 @@ public class CommonRelationF07BLogic
 
 
 	@Override
-	public CommonRelationF07RespM01 execute( CommonRelationF07ReqtM01 paramP ) throws Exception {
+	public CommonRelationF07RespM01 execute( CommonRelationF07ReqtM01 params ) throws Exception {
 		CommonRelationF07RespM01 result = new CommonRelationF07RespM01();
 		// 返回的公共属性列表
 		ArrayList<CommonAttr> attrs=new ArrayList<>();
@@ -61,8 +61,8 @@ public class CommonRelationF07BLogic
 		attrs.add(getCommonAttr(BizRelationConstant.AID,"String",nameDescA,nameDescA,createRuleList));
 		attrs.add(getCommonAttr(BizRelationConstant.BID,"String",nameDescB,nameDescB,createRuleList));
 		// 自关联且映射类型为1:1或1:N时，追加全路径（idPath）、级别（level）、排序字段（orderIndex）属性
-		if(StringUtils.equals(paramP.getObjectA().getId(),paramP.getObjectB().getId())){
-			if("1:1".equals(paramP.getMappingType())||"1:N".equals(paramP.getMappingType())){
+		if(StringUtils.equals(params.getObjectA().getId(),params.getObjectB().getId())){
+			if("1:1".equals(params.getMappingType())||"1:N".equals(params.getMappingType())){
 				// 属性的名称
 				ArrayList<CommonLanguage> idPathDesc = new ArrayList<>();
 				idPathDesc.add(getCommonLanguage("en",IDPATH_EN,false));

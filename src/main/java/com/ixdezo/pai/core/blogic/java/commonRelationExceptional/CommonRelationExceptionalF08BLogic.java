@@ -31,7 +31,7 @@ public class CommonRelationExceptionalF08BLogic implements BizLogic<CommonRelati
 
 
     @Override
-    public CommonRelationExceptionalF08RespM01 execute(CommonRelationExceptionalF08ReqtM01 paramP) throws Exception {
+    public CommonRelationExceptionalF08RespM01 execute(CommonRelationExceptionalF08ReqtM01 params) throws Exception {
 
         CommonRelationExceptionalF08RespM01 result = new CommonRelationExceptionalF08RespM01();
         // 用于记录关系属性

@@ -36,13 +36,13 @@ public class CommonRelationExceptionalF09BLogic implements BizLogic<CommonRelati
     private XmlUtil xmlUtil;
 
     @Override
-    public CommonRelationExceptionalF09RespM01 execute(CommonRelationExceptionalF09ReqtM01 paramP) throws Exception {
+    public CommonRelationExceptionalF09RespM01 execute(CommonRelationExceptionalF09ReqtM01 params) throws Exception {
 
         CommonRelationExceptionalF09RespM01 result = new CommonRelationExceptionalF09RespM01();
 
         CommonRelationExceptionalF09SQL01IM01 dbcIU001 = new CommonRelationExceptionalF09SQL01IM01();
 
-        BeanCopierEx.copy(paramP, dbcIU001);
+        BeanCopierEx.copy(params, dbcIU001);
 
         PageControllerInfo pageInput = (PageControllerInfo) BLContext.getValue("pageInfo");
         List<CommonRelationExceptionalF09SQL01OM01> queryList = queryDAO.executeForObjectListByPage("CommonRelationExceptionalF09SQL01", dbcIU001, pageInput);

@@ -29,13 +29,13 @@ public class CommonRelationExceptionalF10BLogic implements BizLogic<CommonRelati
     private XmlUtil xmlUtil;
 
     @Override
-    public CommonRelationExceptionalF10RespM01 execute(CommonRelationExceptionalF10ReqtM01 paramP) throws Exception {
+    public CommonRelationExceptionalF10RespM01 execute(CommonRelationExceptionalF10ReqtM01 params) throws Exception {
 
         CommonRelationExceptionalF10RespM01 result = new CommonRelationExceptionalF10RespM01();
 
         CommonRelationExceptionalF10SQL01IM01 dbcIU001 = new CommonRelationExceptionalF10SQL01IM01();
 
-        BeanCopierEx.copy(paramP, dbcIU001);
+        BeanCopierEx.copy(params, dbcIU001);
 
         CommonRelationExceptionalF10SQL01OM01 query = (CommonRelationExceptionalF10SQL01OM01) queryDAO.executeForObject("CommonRelationExceptionalF10SQL01", dbcIU001,
                 CommonRelationExceptionalF10SQL01OM01.class);
