@@ -51,7 +51,7 @@ public class CommonRelationF06BLogic
 			return result;
 		}
 		// Step2: 判断关系是否已删除，已被删除不可变更
-		if(commonRelationF06SQL01OM01.getIsDel()==(byte)1){
+		if(commonRelationF06SQL01OM01.getIsDel()==1){
 			Pub.addSystemMessage(new I18nMessage("CommonRelationMSG05"),result);
 			return result;
 		}

@@ -42,7 +42,7 @@ public class CommonRelationF09BLogic implements BizLogic<CommonRelationF09ReqtM0
     {
         CommonRelationF09SQL01IM01 sqlIn = new CommonRelationF09SQL01IM01();
         BeanCopierEx.copy(params, sqlIn);
-        CommonRelationF09SQL01OM01 query = (CommonRelationF09SQL01OM01) queryDAO
+        CommonRelationF09SQL01OM01 query = queryDAO
                 .executeForObject("CommonRelationF09SQL01", sqlIn, CommonRelationF09SQL01OM01.class);
         if (query == null) {
             throw new BizLogicException(new I18nMessage("CommonRelationMSG22", new Object[] {params.getId()}));

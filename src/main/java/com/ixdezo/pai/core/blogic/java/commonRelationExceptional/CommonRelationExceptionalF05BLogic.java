@@ -44,7 +44,7 @@ public class CommonRelationExceptionalF05BLogic
         CommonRelationExceptionalF05SQL01IM01 commonRelationExceptionalF05SQL01IM01 = new CommonRelationExceptionalF05SQL01IM01();
         commonRelationExceptionalF05SQL01IM01.setAttrName(params.getAttrName());
         commonRelationExceptionalF05SQL01IM01.setRelationExceptionalId(params.getRelationExceptionalId());
-        CommonRelationExceptionalF05SQL01OM01 commonRelationExceptionalF05SQL01OM01 = (CommonRelationExceptionalF05SQL01OM01) queryDAO
+        CommonRelationExceptionalF05SQL01OM01 commonRelationExceptionalF05SQL01OM01 = queryDAO
                 .executeForObject("CommonRelationExceptionalF05SQL01", commonRelationExceptionalF05SQL01IM01,
                         CommonRelationExceptionalF05SQL01OM01.class);
         // 如果根据属性名称和关系异常数据Id没有查找到关系异常的属性信息
@@ -52,7 +52,7 @@ public class CommonRelationExceptionalF05BLogic
             CommonRelationExceptionalF05SQL02IM01 commonRelationExceptionalF05SQL02IM01 = new CommonRelationExceptionalF05SQL02IM01();
             commonRelationExceptionalF05SQL02IM01.setRelationExceptionalId(params.getRelationExceptionalId());
             // 根据关系异常数据Id查找关系Id
-            CommonRelationExceptionalF05SQL02OM01 commonRelationExceptionalF05SQL02OM01 = (CommonRelationExceptionalF05SQL02OM01) queryDAO
+            CommonRelationExceptionalF05SQL02OM01 commonRelationExceptionalF05SQL02OM01 = queryDAO
                     .executeForObject("CommonRelationExceptionalF05SQL02", commonRelationExceptionalF05SQL02IM01,
                             CommonRelationExceptionalF05SQL02OM01.class);
             // 查找到关系Id
@@ -61,7 +61,7 @@ public class CommonRelationExceptionalF05BLogic
                 CommonRelationF05SQL01IM01 commonRelationF05SQL01IM01 = new CommonRelationF05SQL01IM01();
                 commonRelationF05SQL01IM01.setAttrName(params.getAttrName());
                 commonRelationF05SQL01IM01.setRelationId(commonRelationExceptionalF05SQL02OM01.getRelationId());
-                CommonRelationF05SQL01OM01 commonRelationF05SQL01OM01 = (CommonRelationF05SQL01OM01) queryDAO
+                CommonRelationF05SQL01OM01 commonRelationF05SQL01OM01 = queryDAO
                         .executeForObject("CommonRelationF05SQL01", commonRelationF05SQL01IM01,
                                 CommonRelationF05SQL01OM01.class);
                 // 根据关系Id和属性名称没有查找到任何属性信息

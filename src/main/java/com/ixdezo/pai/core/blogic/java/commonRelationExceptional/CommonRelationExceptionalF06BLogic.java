@@ -41,7 +41,7 @@ public class CommonRelationExceptionalF06BLogic
         CommonRelationExceptionalF06RespM01  result = new  CommonRelationExceptionalF06RespM01();
         CommonRelationExceptionalF06SQL01IM01 commonRelationExceptionalF06SQL01IM01 = new CommonRelationExceptionalF06SQL01IM01();
         commonRelationExceptionalF06SQL01IM01.setRelationExceptionalId(params.getRelationExceptionalId());
-        CommonRelationExceptionalF06SQL01OM01 commonRelationExceptionalF06SQL01OM01 = (CommonRelationExceptionalF06SQL01OM01) queryDAO.executeForObject("CommonRelationExceptionalF06SQL01", commonRelationExceptionalF06SQL01IM01, CommonRelationExceptionalF06SQL01OM01.class);
+        CommonRelationExceptionalF06SQL01OM01 commonRelationExceptionalF06SQL01OM01 = queryDAO.executeForObject("CommonRelationExceptionalF06SQL01", commonRelationExceptionalF06SQL01IM01, CommonRelationExceptionalF06SQL01OM01.class);
         // 没有查找到对应的关系
         if( commonRelationExceptionalF06SQL01OM01 == null) {
             Pub.addSystemMessage(new I18nMessage("CommonRelationMSG04"), result);

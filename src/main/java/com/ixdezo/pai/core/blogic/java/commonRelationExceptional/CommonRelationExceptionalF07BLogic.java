@@ -40,7 +40,7 @@ public class CommonRelationExceptionalF07BLogic
         String relationTableName = "";
         CommonRelationExceptionalF07SQL01IM01 commonRelationExceptionalF07SQL01IM01 = new CommonRelationExceptionalF07SQL01IM01();
         commonRelationExceptionalF07SQL01IM01.setRelationId(params.getRelationId());
-        CommonRelationExceptionalF07SQL01OM01 commonRelationExceptionalF07SQL01OM01 = (CommonRelationExceptionalF07SQL01OM01) queryDAO.executeForObject("CommonRelationExceptionalF07SQL01", commonRelationExceptionalF07SQL01IM01, CommonRelationExceptionalF07SQL01OM01.class);
+        CommonRelationExceptionalF07SQL01OM01 commonRelationExceptionalF07SQL01OM01 = queryDAO.executeForObject("CommonRelationExceptionalF07SQL01", commonRelationExceptionalF07SQL01IM01, CommonRelationExceptionalF07SQL01OM01.class);
         // 查找到关系对应的关系表名称
         if( commonRelationExceptionalF07SQL01OM01 !=null && StringUtils.isNotEmpty(commonRelationExceptionalF07SQL01OM01.getTableName())) {
             relationTableName = commonRelationExceptionalF07SQL01OM01.getTableName();

@@ -37,7 +37,7 @@ public class CommonRelationExceptionalF10BLogic implements BizLogic<CommonRelati
 
         BeanCopierEx.copy(params, dbcIU001);
 
-        CommonRelationExceptionalF10SQL01OM01 query = (CommonRelationExceptionalF10SQL01OM01) queryDAO.executeForObject("CommonRelationExceptionalF10SQL01", dbcIU001,
+        CommonRelationExceptionalF10SQL01OM01 query = queryDAO.executeForObject("CommonRelationExceptionalF10SQL01", dbcIU001,
                 CommonRelationExceptionalF10SQL01OM01.class);
         if(query != null && StringUtils.isNotBlank(query.getRelationExceptionalXml())) {
             String xmlStr = query.getRelationExceptionalXml();

@@ -37,7 +37,7 @@ public class CommonRelationInsertExceptionalDataBLogic implements BizLogic<Commo
         CommonRelationInsertExceptionalDataSQL01IM01 dbcIU001=new CommonRelationInsertExceptionalDataSQL01IM01();
         dbcIU001.setAId(params.getAId());
         dbcIU001.setRelationId(params.getRelationId());
-        CommonRelationInsertExceptionalDataSQL01OM01 commonRelationInsertExceptionalDataSQL01OM01 = (CommonRelationInsertExceptionalDataSQL01OM01) queryDAO.executeForObject("CommonRelationInsertExceptionalDataSQL01", dbcIU001, CommonRelationInsertExceptionalDataSQL01OM01.class);
+        CommonRelationInsertExceptionalDataSQL01OM01 commonRelationInsertExceptionalDataSQL01OM01 = queryDAO.executeForObject("CommonRelationInsertExceptionalDataSQL01", dbcIU001, CommonRelationInsertExceptionalDataSQL01OM01.class);
         if(commonRelationInsertExceptionalDataSQL01OM01 != null){
             String relationExceptionalName = commonRelationInsertExceptionalDataSQL01OM01.getRelationExceptionalName();
             String firstUpperStr = relationExceptionalName.substring(0, 1).toUpperCase() + relationExceptionalName.substring(1);

@@ -66,7 +66,7 @@ public class CommonObjRelSameSaveBLogic implements
 
 		CommonObjRelSameSaveSQL01IM01 dbcIU001 = new CommonObjRelSameSaveSQL01IM01();
 		dbcIU001.setRelId(params.getRelId());
-		CommonObjRelSameSaveSQL01OM01 sqlQuery = (CommonObjRelSameSaveSQL01OM01) queryDAO
+		CommonObjRelSameSaveSQL01OM01 sqlQuery = queryDAO
 				.executeForObject("CommonObjRelSameSaveSQL01", dbcIU001, CommonObjRelSameSaveSQL01OM01.class);
 		if (sqlQuery == null)
 			throw new BizLogicException(
@@ -122,7 +122,7 @@ public class CommonObjRelSameSaveBLogic implements
 		BizLogic<Serializable, Serializable> bLogic = (BizLogic<Serializable, Serializable>) object;
 
 		// 对传入参数进行校验
-		Serializable reqtDto = (Serializable) objectMapper.convertValue(data, clazz.get());
+		Serializable reqtDto = objectMapper.convertValue(data, clazz.get());
 		Set<ConstraintViolation<Serializable>> validationSet = validator.validate(reqtDto);
 		if (validationSet.size() > 0) {
 			ArrayList<SystemMessage> msgList = new ArrayList<SystemMessage>();
@@ -187,7 +187,7 @@ public class CommonObjRelSameSaveBLogic implements
 		BizLogic<Serializable, Serializable> bLogic = (BizLogic<Serializable, Serializable>) object;
 
 		// 对传入参数进行校验
-		Serializable reqtDto = (Serializable) objectMapper.convertValue(data, clazz.get());
+		Serializable reqtDto = objectMapper.convertValue(data, clazz.get());
 		Set<ConstraintViolation<Serializable>> validationSet = validator.validate(reqtDto);
 		if (validationSet.size() > 0) {
 			ArrayList<SystemMessage> msgList = new ArrayList<SystemMessage>();

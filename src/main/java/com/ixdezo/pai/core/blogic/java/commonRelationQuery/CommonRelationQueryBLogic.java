@@ -69,7 +69,7 @@ public class CommonRelationQueryBLogic implements BizLogic<CommonRelationQueryRe
 			commonRelationAttrReqtM01.setObjectType("2");
 			commonRelationAttrReqtM01.setId(params.getRelationId());
 
-			CommonAttrRespM01 relationAttr = (CommonAttrRespM01) commonAttrBLogic
+			CommonAttrRespM01 relationAttr = commonAttrBLogic
 					.execute(commonRelationAttrReqtM01);
 			if (relationAttr == null || relationAttr.getAttrs() == null) {
 				throw new BizLogicException(
@@ -93,7 +93,7 @@ public class CommonRelationQueryBLogic implements BizLogic<CommonRelationQueryRe
 			commonAttrReqtM01.setId(params.getAId());
 			commonAttrReqtM01.setRelationId(params.getRelationId());
 			// 查该relationId下的所有exceptional属性
-			CommonAttrRespM01 relationExceptionalAttr = (CommonAttrRespM01) commonAttrBLogic
+			CommonAttrRespM01 relationExceptionalAttr = commonAttrBLogic
 					.execute(commonAttrReqtM01);
 			if (StringUtils.isNotBlank(relationExceptionalAttr.getObjectName())) {
 				// 拼接所有字段

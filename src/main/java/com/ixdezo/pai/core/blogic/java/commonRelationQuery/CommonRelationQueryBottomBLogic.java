@@ -131,7 +131,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
                 reqtDto = (Serializable) entry.getValue();
             }
             // objectMapper
-            Map reqtDtoMap = (Map) objectMapper.convertValue(reqtDto, Map.class);
+            Map reqtDtoMap = objectMapper.convertValue(reqtDto, Map.class);
             
             // 封装filter
             StringBuilder pIdsBuilder = new StringBuilder();
@@ -149,7 +149,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
             reqtDtoMap.put(FIELDS, Arrays.asList(commonRelationQueryFilterVO));
             
             // 转换为Reqt
-            reqtDto = (Serializable) objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
+            reqtDto = objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
             
             // 查询
             ServiceResponseBase serviceResponseBase;
@@ -170,7 +170,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
                 throw new BizLogicException(serviceResponseBase.getMessageList());
             }
             // 取出返回的数据集合
-            Map map = (Map) objectMapper.convertValue(serviceResponseBase, Map.class);
+            Map map = objectMapper.convertValue(serviceResponseBase, Map.class);
             List<Map<String, Object>> mapList = (List<Map<String, Object>>) map.get(SELECT_CUSTOM_DATA);
             if (mapList == null || mapList.size() == 0) {
                 // 返回为空则抛出异常
@@ -257,7 +257,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
             reqtDto = (Serializable) entry.getValue();
         }
         // objectMapper
-        Map reqtDtoMap = (Map) objectMapper.convertValue(reqtDto, Map.class);
+        Map reqtDtoMap = objectMapper.convertValue(reqtDto, Map.class);
         
         // 封装filter
         StringBuilder bIdsBuilder = new StringBuilder();
@@ -282,7 +282,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
         reqtDtoMap.put(FIELDS, Arrays.asList(commonRelationQueryFilterVO));
         
         // 转换为Reqt
-        reqtDto = (Serializable) objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
+        reqtDto = objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
         
         // 查询
         ServiceResponseBase serviceResponseBase;
@@ -303,7 +303,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
             throw new BizLogicException(serviceResponseBase.getMessageList());
         }
         // 取出返回的数据集合
-        Map map = (Map) objectMapper.convertValue(serviceResponseBase, Map.class);
+        Map map = objectMapper.convertValue(serviceResponseBase, Map.class);
         List<Map<String, Object>> mapList = (List<Map<String, Object>>) map.get(SELECT_CUSTOM_DATA);
         if (mapList == null || mapList.size() == 0) {
             // 返回为空则抛出异常
