@@ -74,7 +74,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
     
     // 关联对象查询service
     @Autowired
-    private BizLogic<CommonRelationQueryReqtM01, CommonRelationQueryRespM01> CommonRelationQueryBLogic;
+    private BizLogic<CommonRelationQueryReqtM01, CommonRelationQueryRespM01> commonRelationQueryBLogic;
     
     /**
      * @Desc 关联对象查询blogic逻辑处理
@@ -227,7 +227,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
         commonRelationQueryReqtM01.setRelationFields(params.getRelationFields());
         commonRelationQueryReqtM01.setSqlId(params.getSqlId());
         // 查询
-        CommonRelationQueryRespM01 commonRelationQueryRespM01 = CommonRelationQueryBLogic.execute(commonRelationQueryReqtM01);
+        CommonRelationQueryRespM01 commonRelationQueryRespM01 = commonRelationQueryBLogic.execute(commonRelationQueryReqtM01);
         // 拷贝查询结果返回
         BeanCopierEx.copy(commonRelationQueryRespM01, result);
         return result;
