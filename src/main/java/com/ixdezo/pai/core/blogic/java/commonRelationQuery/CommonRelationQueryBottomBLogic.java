@@ -74,7 +74,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
     
     // 关联对象查询service
     @Autowired
-    private BizLogic<CommonRelationQueryReqtM01, CommonRelationQueryRespM01> CommonRelationQueryBLogic;
+    private BizLogic<CommonRelationQueryReqtM01, CommonRelationQueryRespM01> commonRelationQueryBLogic;
     
     /**
      * @Desc 关联对象查询blogic逻辑处理
@@ -131,7 +131,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
                 reqtDto = (Serializable) entry.getValue();
             }
             // objectMapper
-            Map reqtDtoMap = (Map) objectMapper.convertValue(reqtDto, Map.class);
+            Map reqtDtoMap = objectMapper.convertValue(reqtDto, Map.class);
             
             // 封装filter
             StringBuilder pIdsBuilder = new StringBuilder();
@@ -149,7 +149,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
             reqtDtoMap.put(FIELDS, Arrays.asList(commonRelationQueryFilterVO));
             
             // 转换为Reqt
-            reqtDto = (Serializable) objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
+            reqtDto = objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
             
             // 查询
             ServiceResponseBase serviceResponseBase;
@@ -170,7 +170,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
                 throw new BizLogicException(serviceResponseBase.getMessageList());
             }
             // 取出返回的数据集合
-            Map map = (Map) objectMapper.convertValue(serviceResponseBase, Map.class);
+            Map map = objectMapper.convertValue(serviceResponseBase, Map.class);
             List<Map<String, Object>> mapList = (List<Map<String, Object>>) map.get(SELECT_CUSTOM_DATA);
             if (mapList == null || mapList.size() == 0) {
                 // 返回为空则抛出异常
@@ -227,7 +227,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
         commonRelationQueryReqtM01.setRelationFields(params.getRelationFields());
         commonRelationQueryReqtM01.setSqlId(params.getSqlId());
         // 查询
-        CommonRelationQueryRespM01 commonRelationQueryRespM01 = CommonRelationQueryBLogic.execute(commonRelationQueryReqtM01);
+        CommonRelationQueryRespM01 commonRelationQueryRespM01 = commonRelationQueryBLogic.execute(commonRelationQueryReqtM01);
         // 拷贝查询结果返回
         BeanCopierEx.copy(commonRelationQueryRespM01, result);
         return result;
@@ -257,7 +257,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
             reqtDto = (Serializable) entry.getValue();
         }
         // objectMapper
-        Map reqtDtoMap = (Map) objectMapper.convertValue(reqtDto, Map.class);
+        Map reqtDtoMap = objectMapper.convertValue(reqtDto, Map.class);
         
         // 封装filter
         StringBuilder bIdsBuilder = new StringBuilder();
@@ -282,7 +282,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
         reqtDtoMap.put(FIELDS, Arrays.asList(commonRelationQueryFilterVO));
         
         // 转换为Reqt
-        reqtDto = (Serializable) objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
+        reqtDto = objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
         
         // 查询
         ServiceResponseBase serviceResponseBase;
@@ -303,7 +303,7 @@ public class CommonRelationQueryBottomBLogic implements BizLogic<CommonRelationQ
             throw new BizLogicException(serviceResponseBase.getMessageList());
         }
         // 取出返回的数据集合
-        Map map = (Map) objectMapper.convertValue(serviceResponseBase, Map.class);
+        Map map = objectMapper.convertValue(serviceResponseBase, Map.class);
         List<Map<String, Object>> mapList = (List<Map<String, Object>>) map.get(SELECT_CUSTOM_DATA);
         if (mapList == null || mapList.size() == 0) {
             // 返回为空则抛出异常
