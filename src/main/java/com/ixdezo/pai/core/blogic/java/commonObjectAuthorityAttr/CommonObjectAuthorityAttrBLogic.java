@@ -88,7 +88,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 	private static String ID = "id";
 
 	@Override
-	public CommonObjectAuthorityAttrRespM01 execute(CommonObjectAuthorityAttrReqtM01 paramP)
+	public CommonObjectAuthorityAttrRespM01 execute(CommonObjectAuthorityAttrReqtM01 params)
 			throws Exception {
 		
 		// 初始化必要数据
@@ -98,7 +98,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 
 		// 查询对象xml
 		CommonObjectAuthorityAttrSQL01IM01 dbcIU001 = new CommonObjectAuthorityAttrSQL01IM01();
-		BeanCopierEx.copy(paramP, dbcIU001);
+		BeanCopierEx.copy(params, dbcIU001);
 		CommonObjectAuthorityAttrSQL01OM01 query = (CommonObjectAuthorityAttrSQL01OM01)queryDAO.executeForObject("CommonObjectAuthorityAttrSQL01", dbcIU001, CommonObjectAuthorityAttrSQL01OM01.class);
 
 		if (query != null) {
@@ -109,7 +109,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 				
 				// 查询该对象里面信息
 				CommonObjectF10ReqtM01 objectF10ReqtM01 = new CommonObjectF10ReqtM01();
-				objectF10ReqtM01.setObjectId(paramP.getObjectId());
+				objectF10ReqtM01.setObjectId(params.getObjectId());
 				CommonObjectF10RespM01 respM01 = commonObjectF10BLogic.execute(objectF10ReqtM01);
 
 				if (respM01 != null) {
@@ -137,7 +137,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 						}
 						
 						// 添加id属性
-						addFirstId(children, respM01.getName(), nameCN, paramP.getObjectId(), objectDesc, objectTableName);
+						addFirstId(children, respM01.getName(), nameCN, params.getObjectId(), objectDesc, objectTableName);
 	
 						// 批量取出该对象信息
 						for (CommonAttr commonAttr : respM01.getAttrs()) {
@@ -172,7 +172,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 	
 						// 查询对象和关系中间表信息
 						CommonObjectAuthorityAttrSQL02IM01 dbcIU002 = new CommonObjectAuthorityAttrSQL02IM01();
-						BeanCopierEx.copy(paramP, dbcIU002);
+						BeanCopierEx.copy(params, dbcIU002);
 						List<CommonObjectAuthorityAttrSQL02OM01> queryRelationList = queryDAO
 								.executeForObjectList("CommonObjectAuthorityAttrSQL02", dbcIU002);
 	
@@ -277,7 +277,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 			if (StringUtils.equals(TWO, query.getType()) && query.getObjectXml() != null) {
 				// 查询关系的具体信息
 				CommonRelationF09ReqtM01 commonRelationF09ReqtM01 = new CommonRelationF09ReqtM01();
-				commonRelationF09ReqtM01.setId(paramP.getObjectId());
+				commonRelationF09ReqtM01.setId(params.getObjectId());
 				CommonRelationF09RespM01 relationF09RespM01 = commonRelationF09BLogic.execute(commonRelationF09ReqtM01);
 				
 				if (relationF09RespM01 != null) {
@@ -307,7 +307,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 						}
 						
 						// 添加id属性
-						addFirstId(childrenRelationList, relationF09RespM01.getName(), relNameCN, paramP.getObjectId(), relationDesc, relationTableName);
+						addFirstId(childrenRelationList, relationF09RespM01.getName(), relNameCN, params.getObjectId(), relationDesc, relationTableName);
 						
 						// 循环关系
 						for (CommonAttr commonAttrRelation : relationF09RespM01.getAttrs()) {
@@ -382,7 +382,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 		}
 		// 查询结果为空 给出异常提示
 		throw new BizLogicException(new I18nMessage("CommonObjectAuthorityAttrRespM01Msg01",
-					new Object[] { paramP.getObjectId() }));
+					new Object[] { params.getObjectId() }));
 	}
 
 	// 对象数组转JsonNode
