@@ -177,7 +177,7 @@ public class CommonMasterDetailF04BLogic
 		// 创建请求dto
 		Serializable reqtDto = (Serializable) ReflectUtils.newInstance(clazz.get());
 		// 类型转化入参：Map
-		Map reqtDtoMap = (Map) objectMapper.convertValue(reqtDto, Map.class);
+		Map reqtDtoMap = objectMapper.convertValue(reqtDto, Map.class);
 		// 主记录
 		if (StringUtils.equals(masterObjectId.get(), commonMasterDetailF01SQL01OM01.getObjectId())) {
 			reqtDtoMap.put(ID, params.getId());
@@ -199,7 +199,7 @@ public class CommonMasterDetailF04BLogic
 			}
 			reqtDtoMap.put(PID, pIds);
 		}
-		reqtDto = (Serializable) objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
+		reqtDto = objectMapper.convertValue(reqtDtoMap, reqtDto.getClass());
 
 		String objectKey = MessageFormat.format("{0}{1}_v{2}", upperEntityName, SELECT_BLOGIC, transferVer);
 		Object object = applicationContext.containsBean(objectKey) ? applicationContext.getBean(objectKey) : null;
@@ -228,7 +228,7 @@ public class CommonMasterDetailF04BLogic
 			// 持续向上抛Bizlogic异常
 			throw new BizLogicException(serviceResponseBase.getMessageList());
 		}
-		Map map = (Map) objectMapper.convertValue(serviceResponseBase, Map.class);
+		Map map = objectMapper.convertValue(serviceResponseBase, Map.class);
         Object detaiList = map
                 .get(PaiStringUtil.getLowerStrBegin(commonMasterDetailF01SQL01OM01.getObjectName()) + DETAIL_DTO_LIST);
 

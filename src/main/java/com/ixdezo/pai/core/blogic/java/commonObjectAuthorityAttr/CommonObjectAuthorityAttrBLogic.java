@@ -99,7 +99,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 		// 查询对象xml
 		CommonObjectAuthorityAttrSQL01IM01 dbcIU001 = new CommonObjectAuthorityAttrSQL01IM01();
 		BeanCopierEx.copy(params, dbcIU001);
-		CommonObjectAuthorityAttrSQL01OM01 query = (CommonObjectAuthorityAttrSQL01OM01)queryDAO.executeForObject("CommonObjectAuthorityAttrSQL01", dbcIU001, CommonObjectAuthorityAttrSQL01OM01.class);
+		CommonObjectAuthorityAttrSQL01OM01 query = queryDAO.executeForObject("CommonObjectAuthorityAttrSQL01", dbcIU001, CommonObjectAuthorityAttrSQL01OM01.class);
 
 		if (query != null) {
 			// 对象
@@ -192,7 +192,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 									CommonObjectAuthorityAttrRespS01 childrenRel = new CommonObjectAuthorityAttrRespS01();
 									childrenRel.setAttrName(commonObjectAuthorityAttrSQL02OM01.getRelationName());
 									childrenRel.setAttrDataType(OBJECT);
-									childrenRel.setAttrDesc((JsonNode)objectMapper.convertValue(relAttrRsp.getNameDesc(), JsonNode.class));
+									childrenRel.setAttrDesc(objectMapper.convertValue(relAttrRsp.getNameDesc(), JsonNode.class));
 									childrenRel.setIsOrg(ZERO);
 	
 									// 定义关系属性返回值
@@ -203,7 +203,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 									String relationTableName = "";
 									
 									if (relAttrRsp != null && relAttrRsp.getRelationDesc() != null) {
-										relationDesc = (JsonNode)objectMapper.convertValue(relAttrRsp.getRelationDesc(), JsonNode.class);
+										relationDesc = objectMapper.convertValue(relAttrRsp.getRelationDesc(), JsonNode.class);
 									}
 									
 									if (StringUtils.isNotBlank(relAttrRsp.getTableName())) {
@@ -240,7 +240,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 											// 给个默认值
 											childRelAttr.setChildren(new ArrayList<>());
 											// 属性别名	
-											childRelAttr.setObjectDesc((JsonNode)objectMapper.convertValue(relAttrRsp.getRelationDesc(), JsonNode.class));
+											childRelAttr.setObjectDesc(objectMapper.convertValue(relAttrRsp.getRelationDesc(), JsonNode.class));
 											// 属性表名
 											childRelAttr.setObjectTableName(relAttrRsp.getTableName());
 											// 增加关联AId和BId中英文
@@ -289,8 +289,8 @@ public class CommonObjectAuthorityAttrBLogic implements
 						// 中文
 						String relNameCN = "";
 						if (relationF09RespM01 != null && relationF09RespM01.getNameDesc() != null) {
-							if (((JsonNode)objectMapper.convertValue(relationF09RespM01.getNameDesc(), JsonNode.class)).get("zh_CN") != null) {
-								relNameCN = ((JsonNode)objectMapper.convertValue(relationF09RespM01.getNameDesc(), JsonNode.class)).get("zh_CN").asText();
+							if (objectMapper.convertValue(relationF09RespM01.getNameDesc(), JsonNode.class).get("zh_CN") != null) {
+								relNameCN = objectMapper.convertValue(relationF09RespM01.getNameDesc(), JsonNode.class).get("zh_CN").asText();
 							}
 						}
 
@@ -299,7 +299,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 						String relationTableName = "";
 						
 						if (relationF09RespM01.getRelationDesc() != null) {
-							relationDesc = (JsonNode)objectMapper.convertValue(relationF09RespM01.getRelationDesc(), JsonNode.class);
+							relationDesc = objectMapper.convertValue(relationF09RespM01.getRelationDesc(), JsonNode.class);
 						}
 						
 						if (StringUtils.isNotBlank(relationF09RespM01.getTableName())) {
@@ -344,7 +344,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 								// 给个默认值
 								childRelAttr.setChildren(new ArrayList<>());
 								// 属性别名	
-								childRelAttr.setObjectDesc((JsonNode)objectMapper.convertValue(commonAttrRelation.getNameDesc(), JsonNode.class));
+								childRelAttr.setObjectDesc(objectMapper.convertValue(commonAttrRelation.getNameDesc(), JsonNode.class));
 								// 属性表名
 								childRelAttr.setObjectTableName(relationF09RespM01.getTableName());
 								// 增加关联AId和BId中英文
@@ -463,7 +463,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 						// 属性的类型
 						objectChildAttr.setObjectType(ONE);
 						// 属性别名	
-						objectChildAttr.setObjectDesc((JsonNode)objectMapper.convertValue(relObjectAttr.getAttrDesc(), JsonNode.class));
+						objectChildAttr.setObjectDesc(objectMapper.convertValue(relObjectAttr.getAttrDesc(), JsonNode.class));
 						// 属性表名
 						objectChildAttr.setObjectTableName(objectTableName);
 						// 进对象属性返回对象

@@ -63,7 +63,7 @@ public class ExcelDownTemplateBLogic implements BizLogic<ExcelDownTemplateReqtM0
 		if (StringUtils.equals("1", params.getIsObject())) {
 			CommonObjectAttrReqtM01 commonObjectAttrReqtM01 = new CommonObjectAttrReqtM01();
 			commonObjectAttrReqtM01.setObjectId(params.getObjectId());
-			CommonObjectAttrRespM01 commonObjectAttrRespM01 = (CommonObjectAttrRespM01) commonObjectAttrBLogic
+			CommonObjectAttrRespM01 commonObjectAttrRespM01 = commonObjectAttrBLogic
 					.execute(commonObjectAttrReqtM01);
 
 			if (commonObjectAttrRespM01 == null || commonObjectAttrRespM01.getAttrs() == null
@@ -75,7 +75,7 @@ public class ExcelDownTemplateBLogic implements BizLogic<ExcelDownTemplateReqtM0
 		} else {
 			CommonRelationAttrReqtM01 commonRelationAttrReqtM01 = new CommonRelationAttrReqtM01();
 			commonRelationAttrReqtM01.setRelationId(params.getObjectId());
-			CommonRelationAttrRespM01 commonRelationAttrRespM01 = (CommonRelationAttrRespM01) commonRelationAttrBLogic
+			CommonRelationAttrRespM01 commonRelationAttrRespM01 = commonRelationAttrBLogic
 					.execute(commonRelationAttrReqtM01);
 			if (commonRelationAttrRespM01 == null || commonRelationAttrRespM01.getAttrs() == null
 					|| commonRelationAttrRespM01.getAttrs().size() == 0) {

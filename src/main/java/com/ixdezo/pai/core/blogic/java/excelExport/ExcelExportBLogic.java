@@ -70,7 +70,7 @@ public class ExcelExportBLogic implements BizLogic<ExcelExportReqtM01, ExcelExpo
 		if (StringUtils.equals("1", params.getIsObject())) {
 			CommonObjectAttrReqtM01 commonObjectAttrReqtM01 = new CommonObjectAttrReqtM01();
 			commonObjectAttrReqtM01.setObjectId(params.getObjectId());
-			CommonObjectAttrRespM01 commonObjectAttrRespM01 = (CommonObjectAttrRespM01) commonObjectAttrBLogic
+			CommonObjectAttrRespM01 commonObjectAttrRespM01 = commonObjectAttrBLogic
 					.execute(commonObjectAttrReqtM01);
 
 			if (commonObjectAttrRespM01 == null || commonObjectAttrRespM01.getAttrs() == null
@@ -82,7 +82,7 @@ public class ExcelExportBLogic implements BizLogic<ExcelExportReqtM01, ExcelExpo
 		} else {
 			CommonRelationAttrReqtM01 commonRelationAttrReqtM01 = new CommonRelationAttrReqtM01();
 			commonRelationAttrReqtM01.setRelationId(params.getObjectId());
-			CommonRelationAttrRespM01 commonRelationAttrRespM01 = (CommonRelationAttrRespM01) commonRelationAttrBLogic
+			CommonRelationAttrRespM01 commonRelationAttrRespM01 = commonRelationAttrBLogic
 					.execute(commonRelationAttrReqtM01);
 			if (commonRelationAttrRespM01 == null || commonRelationAttrRespM01.getAttrs() == null
 					|| commonRelationAttrRespM01.getAttrs().size() == 0) {
@@ -190,7 +190,7 @@ public class ExcelExportBLogic implements BizLogic<ExcelExportReqtM01, ExcelExpo
 		Map<String, Object> map = new HashMap<>();
 		map.put("fields", fields);
 		map.put("filter", params.getSerchCondition());
-		Serializable reqtDto = (Serializable) objectMapper.convertValue(map, clazz.get());
+		Serializable reqtDto = objectMapper.convertValue(map, clazz.get());
 
 		ServiceResponseBase serviceResponseBase;
 		try {
