@@ -243,8 +243,8 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
      * @param releaseObj releaseObj
      */
     private void setObjectInfo(MakeTableReleaseObjVO releaseObj) {
-        com.ixdezo.pai.core.sql.dto.commonMasterDetail.CommonMasterDetailSaveByFormDataIdSQL02IM01 dbcIU001 =
-                new com.ixdezo.pai.core.sql.dto.commonMasterDetail.CommonMasterDetailSaveByFormDataIdSQL02IM01();
+        CommonMasterDetailSaveByFormDataIdSQL02IM01 dbcIU001 =
+                new CommonMasterDetailSaveByFormDataIdSQL02IM01();
         dbcIU001.setObjectId(releaseObj.getId());
         String objectName = "";
         if (null != releaseObj.getPrefix() && StringUtils.isNotBlank(releaseObj.getPrefix())) {
@@ -760,7 +760,7 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             throw new BizLogicException(new I18nMessage("CommonMasterDetailF01ReqtM01MSG03", new Object[]{releaseObj.getObjName(), e.getMessage()}));
         }
-        if (org.apache.commons.lang3.StringUtils.equals("300",
+        if (StringUtils.equals("300",
                 serviceResponseBase.getResponseCode())) {
 
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();

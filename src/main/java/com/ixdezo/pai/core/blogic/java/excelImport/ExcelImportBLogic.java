@@ -66,7 +66,7 @@ import org.springframework.web.multipart.MultipartFile;
 @Service
 @Transactional(rollbackFor = Exception.class)
 public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLogic<ExcelImportReqtM01, ExcelImportRespM01> {
-    private static final Logger log = LoggerFactory.getLogger(com.ixdezo.pai.core.blogic.java.excelImport.ExcelImportBLogic.class);
+    private static final Logger log = LoggerFactory.getLogger(ExcelImportBLogic.class);
 
     @Autowired
     private QueryDAO                    queryDAO                = null;
@@ -712,8 +712,8 @@ public class ExcelImportBLogic extends AbstractExcelImportHook implements BizLog
 
         // 发送上传时的请求头
         HttpHeaders headers = restTemplateHead();
-        headers.setContentType(org.springframework.http.MediaType.parseMediaType("multipart/form-data;charset=UTF-8"));
-        headers.add("Accept", org.springframework.http.MediaType.APPLICATION_JSON_UTF8.toString());
+        headers.setContentType(MediaType.parseMediaType("multipart/form-data;charset=UTF-8"));
+        headers.add("Accept", MediaType.APPLICATION_JSON_UTF8.toString());
 
         HttpEntity<MultiValueMap<String, Object>> restRequest = new HttpEntity<>(form, headers);
 
