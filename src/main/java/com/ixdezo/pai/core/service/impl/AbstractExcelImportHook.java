@@ -18,18 +18,18 @@ public class AbstractExcelImportHook implements ExcelBaseHook {
     }
 
     @Override
-    public void itemValidateHook(int index, JsonNode en) throws Exception {
+    public void itemValidateHook(int index, JsonNode jsonNode) throws Exception {
 
     }
 
     @Override
-    public Map<String, Object> itemPreProcessHook(int index, JsonNode en) throws Exception {
+    public Map<String, Object> itemPreProcessHook(int index, JsonNode jsonNode) throws Exception {
         Map<String, Object> newItemMap = new HashMap<>();
         return newItemMap;
     }
 
     @Override
-    public void itemPostProcessHook(int index, String id, JsonNode en) throws Exception {
+    public void itemPostProcessHook(int index, String id, JsonNode jsonNode) throws Exception {
 
     }
 
