@@ -680,34 +680,34 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
      * JsonNode 遍历.
      *
      * @param contentJsons contentJsons
-     * @param key2         key2
+     * @param parentPath   parentPath
      * @param reList       reList
      */
-    public static void analysisJsonCompare(JsonNode contentJsons, String key2,
+    public static void analysisJsonCompare(JsonNode contentJsons, String parentPath,
                                            List<ContentObjVO> reList) {
         if (contentJsons.isArray()) { // 如果是数组类型
             Iterator<JsonNode> objArray = contentJsons.elements();
             while (objArray.hasNext()) { // 递归遍历
-                analysisJsonCompare(objArray.next(), key2, reList);
+                analysisJsonCompare(objArray.next(), parentPath, reList);
             }
         } else if (contentJsons.isArray() != true) { // 如果是对象类型
             JsonNode jsonObject = contentJsons;
             Iterator<Map.Entry<String, JsonNode>> it = jsonObject.fields();
-            String key3 = "";
-            if (null != key2 && !"".equals(key2)) {
-                key3 = key2 + ".";
+            String pathPrefix = "";
+            if (null != parentPath && !"".equals(parentPath)) {
+                pathPrefix = parentPath + ".";
             }
             while (it.hasNext()) { // 遍历每一个字段
                 String key = it.next().getKey();
                 JsonNode object = jsonObject.get(key);
                 if (object.isArray()) {
-                    String objKey = key3 + key;
+                    String objKey = pathPrefix + key;
                     analysisJsonCompare(object, objKey, reList);
                 } else if (object.isValueNode() != true) {
-                    String objKey = key3 + key;
+                    String objKey = pathPrefix + key;
                     analysisJsonCompare(object, objKey, reList);
                 } else {
-                    String finalKey = key3 + key;
+                    String finalKey = pathPrefix + key;
                     String finalValue = "";
                     if (jsonObject.get(key).isTextual()) {
                         finalValue = jsonObject.get(key).textValue();
