@@ -611,9 +611,9 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
             del.setObjectName(upperObjName);
             log.info("子对象调用删除时的入参={}",del);
             commonObjectDeleteByFormDataIdBLogic.execute(del);
-            ArrayList<MakeTableReleaseObjVO> reqtS012 = reqtS01.getChildrens();
-            if (null != reqtS012 && reqtS012.size() > 0) {
-                queryChildrens(formDataId, comSQL, reList, childObjID, zmap, reqtS012);
+            ArrayList<MakeTableReleaseObjVO> childReqtS01s = reqtS01.getChildrens();
+            if (null != childReqtS01s && childReqtS01s.size() > 0) {
+                queryChildrens(formDataId, comSQL, reList, childObjID, zmap, childReqtS01s);
             }
         }
     }
