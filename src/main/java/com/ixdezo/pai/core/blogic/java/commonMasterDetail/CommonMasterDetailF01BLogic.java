@@ -191,10 +191,10 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
         }
 
         // マスターオブジェクトIDにより取得された情報
-        Optional<CommonMasterDetailF01SQL01OM01> commonMasterDetailF01RespS01Option = queryList.stream().filter(x -> StringUtils.equals(x.getObjectId(), masterObjectId.get()))
+        Optional<CommonMasterDetailF01SQL01OM01> commonMasterDetailF01SQL01OM01Option = queryList.stream().filter(x -> StringUtils.equals(x.getObjectId(), masterObjectId.get()))
                 .findFirst();
-        if (commonMasterDetailF01RespS01Option.isPresent()) {
-            CommonMasterDetailF01SQL01OM01 commonMasterDetailF01RespS01 = commonMasterDetailF01RespS01Option.get();
+        if (commonMasterDetailF01SQL01OM01Option.isPresent()) {
+            CommonMasterDetailF01SQL01OM01 commonMasterDetailF01SQL01OM01 = commonMasterDetailF01SQL01OM01Option.get();
             // マスターオブジェクトデータを取得する
             Object data = params.getData().get(masterObjectId.get());
             Map<String, Object> map = (Map<String, Object>) data;
@@ -215,7 +215,7 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
                 }
             }
 
-            processData(data, commonMasterDetailF01RespS01, null, queryList, null);
+            processData(data, commonMasterDetailF01SQL01OM01, null, queryList, null);
 
             result.setId(masterDataId.get());
             masterDataId.remove();
@@ -330,13 +330,13 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
      * 各テーブルごとBlogic処理を呼ぶ
      *
      * @param data 単一のデータ
-     * @param commonMasterDetailF01RespS01 現在登録対象のオブジェクト
+     * @param commonMasterDetailF01SQL01OM01 現在登録対象のオブジェクト
      * @param bLogic ブロジック処理クラス
      * @param index 多次元配列のインデックス
      * @param isInsert 初回登録フラグ
      * @throws BizLogicException 共通例外情報
      */
-    private void invokeBlogic(final Object data, final CommonMasterDetailF01SQL01OM01 commonMasterDetailF01RespS01, final BizLogic<Serializable, Serializable> bLogic, final Integer index, final Boolean isInsert)
+    private void invokeBlogic(final Object data, final CommonMasterDetailF01SQL01OM01 commonMasterDetailF01SQL01OM01, final BizLogic<Serializable, Serializable> bLogic, final Integer index, final Boolean isInsert)
             throws BizLogicException {
         // 登録Formに変換する
         Serializable reqtDto = objectMapper.convertValue(data, clazz.get());
@@ -346,9 +346,9 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
             ArrayList<SystemMessage> msgList = new ArrayList<>();
             for (ConstraintViolation<Serializable> constraintViolation : validationSet) {
                 if (index != null) {
-                    msgList.add(new I18nMessage("CommonMasterDetailF01ReqtM01MSG01", new Object[] { commonMasterDetailF01RespS01.getObjectName(), index, constraintViolation.getMessage() }));
+                    msgList.add(new I18nMessage("CommonMasterDetailF01ReqtM01MSG01", new Object[] { commonMasterDetailF01SQL01OM01.getObjectName(), index, constraintViolation.getMessage() }));
                 } else {
-                    msgList.add(new I18nMessage("CommonMasterDetailF01ReqtM01MSG02", new Object[] { commonMasterDetailF01RespS01.getObjectName(), constraintViolation.getMessage() }));
+                    msgList.add(new I18nMessage("CommonMasterDetailF01ReqtM01MSG02", new Object[] { commonMasterDetailF01SQL01OM01.getObjectName(), constraintViolation.getMessage() }));
                 }
             }
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
@@ -365,7 +365,7 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
         } catch (Exception e) {
             log.error("保存数据时出现异常：" + e.getMessage(), e);
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-            throw new BizLogicException(new I18nMessage("CommonMasterDetailF01ReqtM01MSG03", new Object[] { commonMasterDetailF01RespS01.getObjectName(), e.getMessage() }));
+            throw new BizLogicException(new I18nMessage("CommonMasterDetailF01ReqtM01MSG03", new Object[] { commonMasterDetailF01SQL01OM01.getObjectName(), e.getMessage() }));
         }
 
         if (StringUtils.equals("300", serviceResponseBase.getResponseCode())) {
@@ -377,7 +377,7 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
             String parentDataId = ((Map<String, Object>) objectMapper.convertValue(serviceResponseBase, Map.class)).get(ID).toString();
 
             // マスターオブジェクトの場合、登録データのＩＤを保存する
-            if (StringUtils.equals(commonMasterDetailF01RespS01.getObjectId(), masterObjectId.get())) {
+            if (StringUtils.equals(commonMasterDetailF01SQL01OM01.getObjectId(), masterObjectId.get())) {
                 masterDataId.set(parentDataId);
                 isMasterInsert.set(true);
             }
@@ -391,21 +391,21 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
      * リフレクションを利用しBlogicを実行します。
      *
      * @param data 単一のデータ
-     * @param commonMasterDetailF01RespS01 現在登録対象のオブジェクト
+     * @param commonMasterDetailF01SQL01OM01 現在登録対象のオブジェクト
      * @param index 多次元配列のインデックス
      * @param reqtDtoName 登録・更新・削除の入力フォームのプレフィクス
      * @param blogicName 登録・更新・削除のプレフィクス
      * @param isInsert 初回登録フラグ
      * @throws BizLogicException 共通例外情報
      */
-    private void preInvokeBLogic(final Object data, final CommonMasterDetailF01SQL01OM01 commonMasterDetailF01RespS01, final Integer index, final String reqtDtoName, final String blogicName,
+    private void preInvokeBLogic(final Object data, final CommonMasterDetailF01SQL01OM01 commonMasterDetailF01SQL01OM01, final Integer index, final String reqtDtoName, final String blogicName,
             final Boolean isInsert) throws BizLogicException {
-        String upperEntityName = PaiStringUtil.getFirstUpperField(commonMasterDetailF01RespS01.getObjectName());
-        String lowerEntityName = PaiStringUtil.getFirstLowerField(commonMasterDetailF01RespS01.getObjectName());
-        String transferVer = String.valueOf(commonMasterDetailF01RespS01.getVer()).replace(".", "_");
+        String upperEntityName = PaiStringUtil.getFirstUpperField(commonMasterDetailF01SQL01OM01.getObjectName());
+        String lowerEntityName = PaiStringUtil.getFirstLowerField(commonMasterDetailF01SQL01OM01.getObjectName());
+        String transferVer = String.valueOf(commonMasterDetailF01SQL01OM01.getVer()).replace(".", "_");
 
         // 登録formの作成
-        String className = MessageFormat.format("{0}.blogic.dto.{1}.v{2}.{3}{4}", commonMasterDetailF01RespS01.getNamespace(), lowerEntityName, transferVer, upperEntityName, reqtDtoName);
+        String className = MessageFormat.format("{0}.blogic.dto.{1}.v{2}.{3}{4}", commonMasterDetailF01SQL01OM01.getNamespace(), lowerEntityName, transferVer, upperEntityName, reqtDtoName);
 
         if (clazz.get() == null || !StringUtils.equals(clazz.get().getName(), className)) {
             try {
@@ -425,7 +425,7 @@ public class CommonMasterDetailF01BLogic implements BizLogic<CommonMasterDetailF
             throw new BizLogicException(new I18nMessage("CommonMasterDetailF01ReqtM01MSG08", new Object[] { className }));
         } else {
             BizLogic<Serializable, Serializable> bLogic = (BizLogic<Serializable, Serializable>) object;
-            invokeBlogic(data, commonMasterDetailF01RespS01, bLogic, index, isInsert);
+            invokeBlogic(data, commonMasterDetailF01SQL01OM01, bLogic, index, isInsert);
         }
     }
 
