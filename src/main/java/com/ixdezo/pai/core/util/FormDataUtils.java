@@ -172,7 +172,7 @@ public class FormDataUtils {
         /** 循环表达式中的字段 用于比对 后续拼装按照表达式的字段进行获取（按照表单定义的数据进行显示） */
         for (int i = 0; i < bindList.size(); i++) {
             /** 去掉表达式 bindPath 中的表单名*/
-            String bingPath = ("#" + bindList.get(i).get("bindPath").asText()).replace("#NebulogyForm.", "").replace("#", "");
+            String bingPath = ("#" + bindList.get(i).get("bindPath").asText()).replace("#" + NEBULOGYFORM + ".", "").replace("#", "");
             for (int j = 0; j < pathList.size(); j++) {
                 if (bingPath.equals(pathList.get(j))) {
                     /** 根据表单内容获取表单返回值 */
