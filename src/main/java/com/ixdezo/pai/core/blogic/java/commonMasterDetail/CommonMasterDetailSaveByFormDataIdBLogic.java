@@ -243,8 +243,8 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
      * @param releaseObj releaseObj
      */
     private void setObjectInfo(MakeTableReleaseObjVO releaseObj) {
-        com.ixdezo.pai.core.sql.dto.commonMasterDetail.CommonMasterDetailSaveByFormDataIdSQL02IM01 dbcIU001 =
-                new com.ixdezo.pai.core.sql.dto.commonMasterDetail.CommonMasterDetailSaveByFormDataIdSQL02IM01();
+        CommonMasterDetailSaveByFormDataIdSQL02IM01 dbcIU001 =
+                new CommonMasterDetailSaveByFormDataIdSQL02IM01();
         dbcIU001.setObjectId(releaseObj.getId());
         String objectName = "";
         if (null != releaseObj.getPrefix() && StringUtils.isNotBlank(releaseObj.getPrefix())) {
@@ -611,9 +611,9 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
             del.setObjectName(upperObjName);
             log.info("子对象调用删除时的入参={}",del);
             commonObjectDeleteByFormDataIdBLogic.execute(del);
-            ArrayList<MakeTableReleaseObjVO> reqtS012 = reqtS01.getChildrens();
-            if (null != reqtS012 && reqtS012.size() > 0) {
-                queryChildrens(formDataId, comSQL, reList, childObjID, zmap, reqtS012);
+            ArrayList<MakeTableReleaseObjVO> childReqtS01s = reqtS01.getChildrens();
+            if (null != childReqtS01s && childReqtS01s.size() > 0) {
+                queryChildrens(formDataId, comSQL, reList, childObjID, zmap, childReqtS01s);
             }
         }
     }
@@ -680,34 +680,34 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
      * JsonNode 遍历.
      *
      * @param contentJsons contentJsons
-     * @param key2         key2
+     * @param parentPath   parentPath
      * @param reList       reList
      */
-    public static void analysisJsonCompare(JsonNode contentJsons, String key2,
+    public static void analysisJsonCompare(JsonNode contentJsons, String parentPath,
                                            List<ContentObjVO> reList) {
         if (contentJsons.isArray()) { // 如果是数组类型
             Iterator<JsonNode> objArray = contentJsons.elements();
             while (objArray.hasNext()) { // 递归遍历
-                analysisJsonCompare(objArray.next(), key2, reList);
+                analysisJsonCompare(objArray.next(), parentPath, reList);
             }
         } else if (contentJsons.isArray() != true) { // 如果是对象类型
             JsonNode jsonObject = contentJsons;
             Iterator<Map.Entry<String, JsonNode>> it = jsonObject.fields();
-            String key3 = "";
-            if (null != key2 && !"".equals(key2)) {
-                key3 = key2 + ".";
+            String pathPrefix = "";
+            if (null != parentPath && !"".equals(parentPath)) {
+                pathPrefix = parentPath + ".";
             }
             while (it.hasNext()) { // 遍历每一个字段
                 String key = it.next().getKey();
                 JsonNode object = jsonObject.get(key);
                 if (object.isArray()) {
-                    String objKey = key3 + key;
+                    String objKey = pathPrefix + key;
                     analysisJsonCompare(object, objKey, reList);
                 } else if (object.isValueNode() != true) {
-                    String objKey = key3 + key;
+                    String objKey = pathPrefix + key;
                     analysisJsonCompare(object, objKey, reList);
                 } else {
-                    String finalKey = key3 + key;
+                    String finalKey = pathPrefix + key;
                     String finalValue = "";
                     if (jsonObject.get(key).isTextual()) {
                         finalValue = jsonObject.get(key).textValue();
@@ -760,7 +760,7 @@ public class CommonMasterDetailSaveByFormDataIdBLogic
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             throw new BizLogicException(new I18nMessage("CommonMasterDetailF01ReqtM01MSG03", new Object[]{releaseObj.getObjName(), e.getMessage()}));
         }
-        if (org.apache.commons.lang3.StringUtils.equals("300",
+        if (StringUtils.equals("300",
                 serviceResponseBase.getResponseCode())) {
 
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();

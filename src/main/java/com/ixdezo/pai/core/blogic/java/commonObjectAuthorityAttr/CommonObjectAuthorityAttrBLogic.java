@@ -88,7 +88,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 	private static String ID = "id";
 
 	@Override
-	public CommonObjectAuthorityAttrRespM01 execute(CommonObjectAuthorityAttrReqtM01 paramP)
+	public CommonObjectAuthorityAttrRespM01 execute(CommonObjectAuthorityAttrReqtM01 params)
 			throws Exception {
 		
 		// 初始化必要数据
@@ -98,8 +98,8 @@ public class CommonObjectAuthorityAttrBLogic implements
 
 		// 查询对象xml
 		CommonObjectAuthorityAttrSQL01IM01 dbcIU001 = new CommonObjectAuthorityAttrSQL01IM01();
-		BeanCopierEx.copy(paramP, dbcIU001);
-		CommonObjectAuthorityAttrSQL01OM01 query = (CommonObjectAuthorityAttrSQL01OM01)queryDAO.executeForObject("CommonObjectAuthorityAttrSQL01", dbcIU001, CommonObjectAuthorityAttrSQL01OM01.class);
+		BeanCopierEx.copy(params, dbcIU001);
+		CommonObjectAuthorityAttrSQL01OM01 query = queryDAO.executeForObject("CommonObjectAuthorityAttrSQL01", dbcIU001, CommonObjectAuthorityAttrSQL01OM01.class);
 
 		if (query != null) {
 			// 对象
@@ -109,7 +109,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 				
 				// 查询该对象里面信息
 				CommonObjectF10ReqtM01 objectF10ReqtM01 = new CommonObjectF10ReqtM01();
-				objectF10ReqtM01.setObjectId(paramP.getObjectId());
+				objectF10ReqtM01.setObjectId(params.getObjectId());
 				CommonObjectF10RespM01 respM01 = commonObjectF10BLogic.execute(objectF10ReqtM01);
 
 				if (respM01 != null) {
@@ -137,7 +137,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 						}
 						
 						// 添加id属性
-						addFirstId(children, respM01.getName(), nameCN, paramP.getObjectId(), objectDesc, objectTableName);
+						addFirstId(children, respM01.getName(), nameCN, params.getObjectId(), objectDesc, objectTableName);
 	
 						// 批量取出该对象信息
 						for (CommonAttr commonAttr : respM01.getAttrs()) {
@@ -172,7 +172,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 	
 						// 查询对象和关系中间表信息
 						CommonObjectAuthorityAttrSQL02IM01 dbcIU002 = new CommonObjectAuthorityAttrSQL02IM01();
-						BeanCopierEx.copy(paramP, dbcIU002);
+						BeanCopierEx.copy(params, dbcIU002);
 						List<CommonObjectAuthorityAttrSQL02OM01> queryRelationList = queryDAO
 								.executeForObjectList("CommonObjectAuthorityAttrSQL02", dbcIU002);
 	
@@ -192,7 +192,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 									CommonObjectAuthorityAttrRespS01 childrenRel = new CommonObjectAuthorityAttrRespS01();
 									childrenRel.setAttrName(commonObjectAuthorityAttrSQL02OM01.getRelationName());
 									childrenRel.setAttrDataType(OBJECT);
-									childrenRel.setAttrDesc((JsonNode)objectMapper.convertValue(relAttrRsp.getNameDesc(), JsonNode.class));
+									childrenRel.setAttrDesc(objectMapper.convertValue(relAttrRsp.getNameDesc(), JsonNode.class));
 									childrenRel.setIsOrg(ZERO);
 	
 									// 定义关系属性返回值
@@ -203,7 +203,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 									String relationTableName = "";
 									
 									if (relAttrRsp != null && relAttrRsp.getRelationDesc() != null) {
-										relationDesc = (JsonNode)objectMapper.convertValue(relAttrRsp.getRelationDesc(), JsonNode.class);
+										relationDesc = objectMapper.convertValue(relAttrRsp.getRelationDesc(), JsonNode.class);
 									}
 									
 									if (StringUtils.isNotBlank(relAttrRsp.getTableName())) {
@@ -240,7 +240,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 											// 给个默认值
 											childRelAttr.setChildren(new ArrayList<>());
 											// 属性别名	
-											childRelAttr.setObjectDesc((JsonNode)objectMapper.convertValue(relAttrRsp.getRelationDesc(), JsonNode.class));
+											childRelAttr.setObjectDesc(objectMapper.convertValue(relAttrRsp.getRelationDesc(), JsonNode.class));
 											// 属性表名
 											childRelAttr.setObjectTableName(relAttrRsp.getTableName());
 											// 增加关联AId和BId中英文
@@ -277,7 +277,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 			if (StringUtils.equals(TWO, query.getType()) && query.getObjectXml() != null) {
 				// 查询关系的具体信息
 				CommonRelationF09ReqtM01 commonRelationF09ReqtM01 = new CommonRelationF09ReqtM01();
-				commonRelationF09ReqtM01.setId(paramP.getObjectId());
+				commonRelationF09ReqtM01.setId(params.getObjectId());
 				CommonRelationF09RespM01 relationF09RespM01 = commonRelationF09BLogic.execute(commonRelationF09ReqtM01);
 				
 				if (relationF09RespM01 != null) {
@@ -289,8 +289,8 @@ public class CommonObjectAuthorityAttrBLogic implements
 						// 中文
 						String relNameCN = "";
 						if (relationF09RespM01 != null && relationF09RespM01.getNameDesc() != null) {
-							if (((JsonNode)objectMapper.convertValue(relationF09RespM01.getNameDesc(), JsonNode.class)).get("zh_CN") != null) {
-								relNameCN = ((JsonNode)objectMapper.convertValue(relationF09RespM01.getNameDesc(), JsonNode.class)).get("zh_CN").asText();
+							if (objectMapper.convertValue(relationF09RespM01.getNameDesc(), JsonNode.class).get("zh_CN") != null) {
+								relNameCN = objectMapper.convertValue(relationF09RespM01.getNameDesc(), JsonNode.class).get("zh_CN").asText();
 							}
 						}
 
@@ -299,7 +299,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 						String relationTableName = "";
 						
 						if (relationF09RespM01.getRelationDesc() != null) {
-							relationDesc = (JsonNode)objectMapper.convertValue(relationF09RespM01.getRelationDesc(), JsonNode.class);
+							relationDesc = objectMapper.convertValue(relationF09RespM01.getRelationDesc(), JsonNode.class);
 						}
 						
 						if (StringUtils.isNotBlank(relationF09RespM01.getTableName())) {
@@ -307,7 +307,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 						}
 						
 						// 添加id属性
-						addFirstId(childrenRelationList, relationF09RespM01.getName(), relNameCN, paramP.getObjectId(), relationDesc, relationTableName);
+						addFirstId(childrenRelationList, relationF09RespM01.getName(), relNameCN, params.getObjectId(), relationDesc, relationTableName);
 						
 						// 循环关系
 						for (CommonAttr commonAttrRelation : relationF09RespM01.getAttrs()) {
@@ -344,7 +344,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 								// 给个默认值
 								childRelAttr.setChildren(new ArrayList<>());
 								// 属性别名	
-								childRelAttr.setObjectDesc((JsonNode)objectMapper.convertValue(commonAttrRelation.getNameDesc(), JsonNode.class));
+								childRelAttr.setObjectDesc(objectMapper.convertValue(commonAttrRelation.getNameDesc(), JsonNode.class));
 								// 属性表名
 								childRelAttr.setObjectTableName(relationF09RespM01.getTableName());
 								// 增加关联AId和BId中英文
@@ -382,7 +382,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 		}
 		// 查询结果为空 给出异常提示
 		throw new BizLogicException(new I18nMessage("CommonObjectAuthorityAttrRespM01Msg01",
-					new Object[] { paramP.getObjectId() }));
+					new Object[] { params.getObjectId() }));
 	}
 
 	// 对象数组转JsonNode
@@ -463,7 +463,7 @@ public class CommonObjectAuthorityAttrBLogic implements
 						// 属性的类型
 						objectChildAttr.setObjectType(ONE);
 						// 属性别名	
-						objectChildAttr.setObjectDesc((JsonNode)objectMapper.convertValue(relObjectAttr.getAttrDesc(), JsonNode.class));
+						objectChildAttr.setObjectDesc(objectMapper.convertValue(relObjectAttr.getAttrDesc(), JsonNode.class));
 						// 属性表名
 						objectChildAttr.setObjectTableName(objectTableName);
 						// 进对象属性返回对象
