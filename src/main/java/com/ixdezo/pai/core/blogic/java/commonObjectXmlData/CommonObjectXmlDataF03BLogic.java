@@ -36,7 +36,7 @@ public class CommonObjectXmlDataF03BLogic
 
     /** XMLデータ取得業務ロジック */
     @Autowired
-    BizLogic<CommonObjectXmlDataF04ReqtM01, CommonObjectXmlDataF04RespM01> CommonObjectXmlDataF04BLogic;
+    BizLogic<CommonObjectXmlDataF04ReqtM01, CommonObjectXmlDataF04RespM01> commonObjectXmlDataF04BLogic;
 
     /**
      * 実行処理。

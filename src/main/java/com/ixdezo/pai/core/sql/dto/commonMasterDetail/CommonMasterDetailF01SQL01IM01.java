@@ -10,5 +10,5 @@ public class CommonMasterDetailF01SQL01IM01 extends SqlAuditBaseDto implements S
 
 	private static final long serialVersionUID = -2768408676984081074L;
 
-	private String ObjectMasterId;
+	private String objectMasterId;
 }
