@@ -92,20 +92,14 @@ public class JsqlparserUtils {
         //收集表的名称和别名，以便后续和权限信息进行比对
         List<TableAlias> tableAliasList = new ArrayList<>();
         if (plainSelect.getFromItem() != null) {
-            TableAlias tableAlias = processFromItem(plainSelect.getFromItem(), tableAliasList);
-            if (tableAlias != null) {
-                tableAliasList.add(tableAlias);
-            }
+            addTableAlias(tableAliasList, processFromItem(plainSelect.getFromItem(), tableAliasList));
         }
 
         if ((plainSelect.getJoins() != null) && (plainSelect.getJoins().size() > 0)) {
             List<Join> joins = plainSelect.getJoins();
             for (Join join : joins) {
                 if (join.getRightItem() != null){
-                    TableAlias tableAlias = processFromItem(join.getRightItem(), tableAliasList);
-                    if (tableAlias != null) {
-                        tableAliasList.add(tableAlias);
-                    }
+                    addTableAlias(tableAliasList, processFromItem(join.getRightItem(), tableAliasList));
                 }
             }
         }
